@@ -1,0 +1,8 @@
+package ads.manager;
+
+import app.keyboard.ui.CustomKeyboard;
+
+public class ThemeBackgrounds {
+    public static CustomKeyboard secondaryBackground;
+    public static CustomKeyboard primaryBackground;
+}

@@ -1,0 +1,39 @@
+package app.keyboard.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.android.keyboard.SoftKeyboard;
+
+public class EmojiPanelToggleListener implements View.OnClickListener {
+  public final SoftKeyboard keyboard;
+
+  public EmojiPanelToggleListener(SoftKeyboard softKeyboard) {
+    this.keyboard = softKeyboard;
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      if (SoftKeyboard.getSpeechRecognizer(keyboard) != null) {
+        SoftKeyboard.getSpeechRecognizer(keyboard).destroy();
+        Log.d("Log", "destroy");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    keyboard.languageText.setVisibility(View.GONE);
+    keyboard.transliterationButton.setVisibility(View.GONE);
+    int height = keyboard.keyboardView.getHeight();
+    keyboard.emojiKeyboardLayout.setVisibility(View.VISIBLE);
+    keyboard.keyboardView.setVisibility(View.GONE);
+    keyboard.topView.setVisibility(View.VISIBLE);
+    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.GONE);
+    keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+    keyboard.helper = new d.a.a.o(keyboard.inputView, keyboard.getApplicationContext());
+    keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitHandler(this));
+    keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceHandler(this));
+    keyboard.panelOpen = true;
+  }
+}

@@ -1,0 +1,40 @@
+package app.keyboard.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.android.keyboard.SoftKeyboard;
+
+public class EmojiToggleListener implements View.OnClickListener {
+  public final SoftKeyboard keyboard;
+
+  public EmojiToggleListener(SoftKeyboard softKeyboard) {
+    this.keyboard = softKeyboard;
+  }
+
+  @Override
+  public void onClick(View view) {
+    keyboard.spaceCount++;
+    Log.d("SoftKeyboard", "onClick: " + keyboard.spaceCount);
+    if (!keyboard.panelOpen) {
+      keyboard.languageText.setVisibility(View.GONE);
+      keyboard.transliterationButton.setVisibility(View.GONE);
+      int height = keyboard.keyboardView.getHeight();
+      keyboard.topView.setVisibility(View.GONE);
+      keyboard.emojiKeyboardLayout.setVisibility(View.VISIBLE);
+      keyboard.keyboardView.setVisibility(View.GONE);
+      keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height + 90));
+      keyboard.helper = new d.a.a.o(keyboard.inputView, keyboard.getApplicationContext());
+      keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitListener(this));
+      keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener(this));
+      keyboard.panelOpen = true;
+    } else {
+      keyboard.languageText.setVisibility(View.VISIBLE);
+      keyboard.transliterationButton.setVisibility(View.VISIBLE);
+      keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
+      keyboard.keyboardView.setVisibility(View.VISIBLE);
+      keyboard.panelOpen = false;
+    }
+  }
+}

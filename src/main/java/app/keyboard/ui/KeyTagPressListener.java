@@ -1,0 +1,19 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+import com.android.keyboard.SoftKeyboard;
+
+public class KeyTagPressListener implements View.OnClickListener {
+  public final SoftKeyboard keyboard;
+
+  public KeyTagPressListener(SoftKeyboard softKeyboard) {
+    this.keyboard = softKeyboard;
+  }
+
+  @Override
+  public void onClick(View view) {
+    int keyCode = Integer.parseInt(view.getTag().toString());
+    keyboard.onKey(keyCode, null);
+  }
+}

@@ -1,0 +1,34 @@
+package app.keyboard.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.android.keyboard.SoftKeyboard;
+import com.sydanix.easykannadatyping.R;
+
+public class VoiceInputStarter implements View.OnClickListener {
+  public final SoftKeyboard keyboard;
+
+  public VoiceInputStarter(SoftKeyboard softKeyboard) {
+    this.keyboard = softKeyboard;
+  }
+
+  @Override
+  public void onClick(View view) {
+    SoftKeyboard.getSpeechRecognizer(keyboard).startListening(SoftKeyboard.getSpeechIntent(keyboard));
+    SoftKeyboard.getMicrophoneButton(keyboard).setEnabled(false);
+    SoftKeyboard.getVoiceErrorIcon(keyboard).setVisibility(View.GONE);
+    SoftKeyboard.getMicrophoneButton(keyboard).setVisibility(View.VISIBLE);
+    keyboard.loadingIndicator.setVisibility(View.VISIBLE);
+    keyboard.speakStatusText.setText(keyboard.getString(R.string.please_wait));
+    keyboard.languageText.setVisibility(View.GONE);
+    keyboard.transliterationButton.setVisibility(View.GONE);
+    int height = keyboard.keyboardView.getHeight();
+    keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
+    keyboard.keyboardView.setVisibility(View.GONE);
+    keyboard.topView.setVisibility(View.GONE);
+    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.VISIBLE);
+    SoftKeyboard.getSpeakLayout(keyboard).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+    keyboard.speechActive = true;
+  }
+}

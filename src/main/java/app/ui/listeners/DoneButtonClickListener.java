@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.sydanix.easykannadatyping.activity.DoneActivity;
+import com.sydanix.easykannadatyping.activity.MainActivity;
+import com.sydanix.easykannadatyping.activity.VoiceTypingActivity;
+
+public class DoneButtonClickListener implements View.OnClickListener {
+    public final DoneActivity activity;
+
+    public DoneButtonClickListener(DoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.prefs.setFirstTime(false);
+        if (activity.prefs.getCustomizeTheme().equals("")) {
+            if (Build.VERSION.SDK_INT > 22) {
+                Intent i = new Intent(activity, VoiceTypingActivity.class);
+                activity.startActivity(i);
+                activity.finish();
+                return;
+            }
+
+            Intent i = new Intent(activity, MainActivity.class);
+            activity.startActivity(i);
+            activity.finish();
+            return;
+        }
+
+        Intent i = new Intent(activity, MainActivity.class);
+        activity.startActivity(i);
+        activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.List;
+
+import ads.manager.AppPreferences;
+
+import com.sydanix.easykannadatyping.activity.TakePermission;
+
+public class InputMethodCheckListener implements View.OnClickListener {
+    public final TakePermission permission;
+
+    public InputMethodCheckListener(TakePermission permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InputMethodManager imm = (InputMethodManager) permission.getSystemService(Context.INPUT_METHOD_SERVICE);
+        List<InputMethodInfo> inputMethodProperties = imm.getEnabledInputMethodList();
+        String iMPropertiesString = inputMethodProperties.toString();
+
+        // Keyboard already enabled: go straight to the picker, otherwise open the settings first
+        if (iMPropertiesString.contains(permission.getPackageName())) {
+            TakePermission.showPicker(permission);
+        } else {
+            TakePermission.openSettings(permission);
+            AppPreferences.setPermissionChoose("Enable");
+            Handler handler = new Handler();
+            handler.postDelayed(new OpenTransparentRunnable(this), 500);
+
+        }
+    }
+
+}

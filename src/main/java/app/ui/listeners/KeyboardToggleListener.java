@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.keyboard.ui.CustomKeyboard;
+
+import com.sydanix.easykannadatyping.R;
+import com.sydanix.easykannadatyping.activity.ThemeListActivity;
+
+public class KeyboardToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ThemeListActivity activity;
+
+    public KeyboardToggleListener(ThemeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.preferences.setGBanner("show");
+            activity.keyboardPanel.setVisibility(View.VISIBLE);
+            activity.keyboardView.setPreviewEnabled(false);
+            activity.keyboardView.setKeyboard(new CustomKeyboard(activity, R.xml.qwerty, R.integer.keyboard_normal));
+        } else {
+            activity.preferences.setGBanner("not_show");
+            activity.keyboardPanel.setVisibility(View.VISIBLE);
+            activity.keyboardView.setPreviewEnabled(false);
+            activity.keyboardView.setKeyboard(new CustomKeyboard(activity, R.xml.qwerty, R.integer.keyboard_normal));
+
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import com.sydanix.easykannadatyping.activity.TakePermission;
+
+public class PermissionGrantRunnable implements Runnable {
+    public final TakePermission permission;
+
+    public PermissionGrantRunnable(TakePermission permission) {
+        this.permission = permission;
+    }
+
+    @Override
+    public void run() {
+        TakePermission.showPicker(permission);
+    }
+}

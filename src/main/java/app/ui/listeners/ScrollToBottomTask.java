@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+public class ScrollToBottomTask implements Runnable {
+    public final ThemeImageClickListener owner;
+
+    public ScrollToBottomTask(ThemeImageClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.host.activity.scrollView.fullScroll(130);
+    }
+}

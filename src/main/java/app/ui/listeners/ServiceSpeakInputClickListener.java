@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.sydanix.easykannadatyping.R;
+import com.sydanix.easykannadatyping.activity.CBTranslatorWatcherService;
+
+import java.util.Locale;
+
+public class ServiceSpeakInputClickListener implements View.OnClickListener
+{
+    public final CBTranslatorWatcherService service;
+
+    public ServiceSpeakInputClickListener(CBTranslatorWatcherService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Locale locale = new Locale(service.inputLanguage);
+
+        if (service.textToSpeech.isLanguageAvailable(locale) == -1 || service.textToSpeech.isLanguageAvailable(locale) == -2) {
+            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.language_not_supported), 1).show();
+        } else if (service.isTtsReady) {
+            float temUse = service.preferences.getFloat("preference_speech_rate", 1.0f);
+            service.textToSpeech.setLanguage(locale);
+            service.textToSpeech.setSpeechRate((float) temUse);
+            if (Build.VERSION.SDK_INT >= 21) {
+                service.textToSpeech.speak(((EditText) service.floatingView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null, null);
+            } else {
+                service.textToSpeech.speak(((EditText) service.floatingView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null);
+            }
+        }
+    }
+}

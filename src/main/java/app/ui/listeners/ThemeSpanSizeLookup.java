@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sydanix.easykannadatyping.activity.ThemeListActivity;
+
+public class ThemeSpanSizeLookup extends GridLayoutManager.c_2 {
+
+    public final ThemeListActivity activity;
+
+    public ThemeSpanSizeLookup(ThemeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int b(int i) {
+        // Every ninth position takes two spans
+        if (i % 9 == 0) {
+            return 2;
+        } else {
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.sydanix.easykannadatyping.R;
+import com.sydanix.easykannadatyping.activity.KannadaTranslate;
+
+public class TranslateRequestClickListener implements View.OnClickListener
+{
+    public final KannadaTranslate activity;
+
+    public TranslateRequestClickListener(KannadaTranslate activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.swapLanguages();
+        if (!"".equals(activity.inputEditText.getText().toString())) {
+            if (activity.isNetworkAvailable(activity.getApplicationContext())) {
+
+                activity.new TranslateTask(null).execute(new String[]{activity.inputEditText.getText().toString(), activity.fromLanguage, activity.toLanguage});
+
+            } else {
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.internet_not_connected), 1).show();
+            }
+        }
+    }
+}

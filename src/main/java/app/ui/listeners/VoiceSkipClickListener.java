@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sydanix.easykannadatyping.activity.ThemeListActivity;
+import com.sydanix.easykannadatyping.activity.VoiceTypingActivity;
+
+public class VoiceSkipClickListener implements View.OnClickListener
+{
+    public final VoiceTypingActivity activity;
+
+    public VoiceSkipClickListener(VoiceTypingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c.d.a.a.b_2.n().a(new c.d.a.a.u().b("First time skip voice typing"));
+        activity.preferences.setVoiceTypingStatus("Skip");
+        Intent intent = new Intent(activity, ThemeListActivity.class);
+        intent.putExtra("screen", "voice");
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+}

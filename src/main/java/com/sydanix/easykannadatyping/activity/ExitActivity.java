@@ -1,0 +1,40 @@
+package com.sydanix.easykannadatyping.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import b.b.a.o;
+
+import app.ui.listeners.ExitRunnable;
+import ads.manager.AdHelper;
+
+import com.sydanix.easykannadatyping.R;
+
+public class ExitActivity extends o {
+	public int resume_count = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_exit);
+		AdHelper.interstitialAd.g();
+	}
+
+	@Override
+	public void onBackPressed() {
+	}
+	
+	@Override
+	public void onResume()
+	{
+		resume_count ++;
+		if(resume_count == 2)
+		{
+			Handler handler = new Handler();
+		    handler.postDelayed(new ExitRunnable(this), 1000);
+			
+		}
+		super.onResume();
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.sydanix.easykannadatyping.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.a.o;
+
+import c.b.a.a.a.d_2;
+import c.b.a.a.a.p;
+import c.d.a.a.u;
+import app.ui.listeners.BackButtonClickListener;
+import app.ui.listeners.ShareClickListener;
+import ads.manager.AdHelper;
+import ads.manager.AppPreferences;
+import ads.manager.KeyboardPrefs;
+
+import com.sydanix.easykannadatyping.R;
+
+public class RemoveAdsActivity extends o implements d_2.b_2 {
+
+    public KeyboardPrefs prefs;
+    public Boolean adsRemoved;
+    public ImageView backButton;
+    public TextView titleView;
+    public d_2 billingClient;
+
+
+    @Override
+    public void n() {
+        Log.d("MainActivity_Billing", "onBillingInitialized");
+    }
+
+    @Override
+    public void a(String sku, p purchaseDetails) {
+        prefs.setRemoveAds(true);
+        Intent i=new Intent(this,RemoveAdsActivity.class);
+        startActivity(i);
+        finish();
+    }
+
+    public Button removeAdsButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_remove_ads);
+        titleView = (TextView) findViewById(R.id.txtTitle);
+        removeAdsButton = (Button) findViewById(R.id.btnRemoveAds);
+        backButton = (ImageView) findViewById(R.id.ImageBack);
+        prefs = new KeyboardPrefs(this);
+        adsRemoved = prefs.getRemoveAds();
+        titleView.setText("Remove ads");
+        c.d.a.a.b_2.n().a(new u().b("Remove ads"));
+        billingClient = new d_2(this, "" + AppPreferences.getLicKey(), this);
+        if (!adsRemoved) {
+            LinearLayout linearLayoutTop = (LinearLayout) findViewById(R.id.banner);
+            AdHelper.loadNativeBanner(linearLayoutTop, this);
+        }
+        backButton.setOnClickListener(new BackButtonClickListener(this));
+        removeAdsButton.setOnClickListener(new ShareClickListener(this));
+    }
+
+
+    @Override
+
+    public void onResume() {
+        super.onResume();
+        Log.d("Ceheheh", "sfsfdsfds");
+    }
+
+
+
+    @Override
+    public void a(int errorCode, Throwable error) {
+        Log.d("MainActivity_Billing", "onBillingError: " + Integer.toString(errorCode));
+    }
+
+    @Override
+    public void l() {
+        for (String sku : billingClient.h()) {
+            if (sku.equals(AppPreferences.getPurchaseSku())) {
+                adsRemoved = true;
+                prefs.setRemoveAds(adsRemoved);
+                Intent i=new Intent(this,RemoveAdsActivity.class);
+                startActivity(i);
+                finish();
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package com.sydanix.easykannadatyping.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.listeners.TransparentBackRunnable;
+import ads.manager.AppPreferences;
+
+import c.c.a.d_2;
+
+import com.sydanix.easykannadatyping.R;
+
+public class TransparentActivity extends AppCompatActivity {
+    public final Handler handler = new Handler();
+    public ImageView gifView;
+    public Runnable hideRunnable;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        try {
+            handler.removeCallbacks(hideRunnable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+            getWindow().addFlags(48);
+            setContentView(R.layout.activity_transparent);
+            if (Build.VERSION.SDK_INT == 26) {
+                setRequestedOrientation(-1);
+            } else {
+                setRequestedOrientation(1);
+            }
+            gifView = findViewById(R.id.imgGif);
+            d_2.a(this).
+                    load(AppPreferences.getUrl() + AppPreferences.getPermissionGif()).
+
+                    a(gifView);
+            try {
+                hideRunnable = new TransparentBackRunnable(TransparentActivity.this);
+                handler.postDelayed(hideRunnable, 7000);
+            } catch (Exception e) {
+                onBackPressed();
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            onBackPressed();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            handler.removeCallbacks(hideRunnable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
