@@ -3,6 +3,11 @@ package ads.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
 public class SharedPrefsHelper {
 
     public SharedPreferences preferences;
@@ -83,6 +88,18 @@ public class SharedPrefsHelper {
 
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
+    }
+
+    public <T> void putList(String key, ArrayList<T> list) {
+        putString(key, new Gson().toJson(list));
+    }
+
+    public <T> ArrayList<T> getList(String key, Class<T> type) {
+        String json = preferences.getString(key, null);
+        if (json == null) {
+            return new ArrayList<>();
+        }
+        return new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, type).getType());
     }
 
     public void remove(String key) {

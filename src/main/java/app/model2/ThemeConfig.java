@@ -2,22 +2,22 @@ package app.model2;
 
 import app.model.ThemeBackground;
 import app.model.ThemeColor;
-import c.e.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ThemeConfig {
 
-    @c_2("flag")
+    @SerializedName("flag")
     public String flag;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("back_image")
+    @SerializedName("back_image")
     public ArrayList<ThemeBackground> backImages;
 
-    @c_2("color")
+    @SerializedName("color")
     public ArrayList<ThemeColor> colors;
 
     public String getFlag() {

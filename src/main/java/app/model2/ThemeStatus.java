@@ -1,18 +1,18 @@
 package app.model2;
 
 import app.model.Category;
-import c.e.e.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ThemeStatus {
-    @c_2("flag")
+    @SerializedName("flag")
     public String flag;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
-    @c_2("back_image")
+    @SerializedName("back_image")
     public ArrayList<Category> backImages;
 
     public void setFlag(String flag) {

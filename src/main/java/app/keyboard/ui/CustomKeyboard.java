@@ -6,6 +6,8 @@ import android.content.res.XmlResourceParser;
 import android.inputmethodservice.Keyboard;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.core.content.ContextCompat;
+
 import ads.manager.KeyboardPrefs;
 import com.sydanix.easykannadatyping.R;
 
@@ -69,11 +71,11 @@ public class CustomKeyboard extends Keyboard {
         enterKey.label = res.getText(R.string.label_send_key);
         break;
       case EditorInfo.IME_ACTION_SEARCH:
-        enterKey.icon = b.j.c.b_2.c(context, 2131231760);
+        enterKey.icon = ContextCompat.getDrawable(context, 2131231760);
         enterKey.label = null;
         break;
       default:
-        enterKey.icon = b.j.c.b_2.c(context, 2131231753);
+        enterKey.icon = ContextCompat.getDrawable(context, 2131231753);
         enterKey.label = null;
         break;
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.H;
+import androidx.annotation.NonNull;
 
 import c.c.a.d.b.s;
 import c.c.a.h.h;
@@ -68,8 +68,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    @H
-    public RecyclerView.ViewHolder onCreateViewHolder(@H ViewGroup viewGroup, int i) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new StickerViewHolder(
             this.inflater.inflate(R.layout.adepter_sticker, viewGroup, false)
         );
@@ -81,7 +81,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@H RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
         if (SoftKeyboard.contentType.equals("sticker")) {
             stickerViewHolder.gifImage.setVisibility(View.GONE);

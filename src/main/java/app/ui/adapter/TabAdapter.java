@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.H;
+import androidx.annotation.NonNull;
 
 import com.sydanix.easykannadatyping.R;
 
@@ -56,8 +56,8 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    @H
-    public RecyclerView.ViewHolder onCreateViewHolder(@H ViewGroup viewGroup, int i) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new TabViewHolder(
             this.inflater.inflate(R.layout.nav_tab, viewGroup, false)
         );
@@ -69,7 +69,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@H RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         TabViewHolder tabViewHolder = (TabViewHolder) viewHolder;
         if (this.selectedPosition == i) {
             tabViewHolder.background.setBackgroundResource(R.drawable.sub_cate_round_select);

@@ -14,7 +14,7 @@ public class TranslateOptionsListener implements DialogInterface.OnClickListener
         this.activity = activity;
     }
 
-    @b.a.M(api = 23)
+    @androidx.annotation.RequiresApi(api = 23)
     @Override
     public void onClick(DialogInterface dialog, int item) {
         switch (item) {

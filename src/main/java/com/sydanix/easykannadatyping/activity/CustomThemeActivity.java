@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.a.b_2;
 import c.d.a.a.u;
@@ -36,7 +36,7 @@ import com.sydanix.easykannadatyping.utils.MyGridView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class CustomThemeActivity extends o {
+public class CustomThemeActivity extends AppCompatActivity {
 	public LatinKeyboardView keyboardView;
 	public LinearLayout keyboardPanel;
 	public HorizontalScrollView imagesScroll;

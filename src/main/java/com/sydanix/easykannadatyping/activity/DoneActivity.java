@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.b.a.b.b.n;
 import c.e.b.a.b.c_2;
@@ -36,7 +36,7 @@ import com.sydanix.easykannadatyping.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DoneActivity extends o {
+public class DoneActivity extends AppCompatActivity {
     public RelativeLayout customiseLayout;
     public ImageView completeImage;
     public FrameLayout adContainer;

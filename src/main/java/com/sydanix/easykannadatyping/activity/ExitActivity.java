@@ -3,14 +3,14 @@ package com.sydanix.easykannadatyping.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ExitRunnable;
 import ads.manager.AdHelper;
 
 import com.sydanix.easykannadatyping.R;
 
-public class ExitActivity extends o {
+public class ExitActivity extends AppCompatActivity {
 	public int resume_count = 0;
 
 	@Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.HowToUseBackListener;
 import ads.manager.AdHelper;
@@ -13,7 +13,7 @@ import ads.manager.KeyboardPrefs;
 
 import com.sydanix.easykannadatyping.R;
 
-public class HowToUseActivity extends o {
+public class HowToUseActivity extends AppCompatActivity {
     public KeyboardPrefs prefs;
     public TextView titleText;
     public ImageView backButton;

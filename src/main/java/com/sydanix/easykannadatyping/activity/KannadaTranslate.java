@@ -45,12 +45,12 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.H;
-import b.a.I;
-import b.a.M;
-import b.b.a.n;
-import b.b.a.o;
-import b.j.c.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import c.d.a.a.u;
 import c.e.b.a.u.d.d_2;
@@ -103,7 +103,7 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class KannadaTranslate extends o {
+public class KannadaTranslate extends AppCompatActivity {
 
     public static String translateUrlTemplate = "https://translate.google.com/translate_a/single?client=gtx&sl={1}&tl={2}&dt=t&ie=UTF-8&oe=UTF-8&q=";
     public String fromLanguage;
@@ -154,7 +154,7 @@ public class KannadaTranslate extends o {
     }
 
     @Override
-    public void onCreate(@I final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_hindi_translate);
 
@@ -388,7 +388,7 @@ public class KannadaTranslate extends o {
     }
 
     @Override
-    public void onSaveInstanceState(@H Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("FROM_LANGUAGE", this.fromLanguage);
         outState.putString("TO_LANGUAGE", this.toLanguage);
@@ -717,7 +717,7 @@ public class KannadaTranslate extends o {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @I Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("KannadaTranslate", "requestCode = " + requestCode);
         Log.e("KannadaTranslate", "resultCode " + resultCode);
@@ -794,8 +794,8 @@ public class KannadaTranslate extends o {
 
 
     private boolean hasStoragePermission() {
-        int readPermissionsResult = b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermissionsResult = b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissionsResult = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionsResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return readPermissionsResult == PackageManager.PERMISSION_GRANTED && writePermissionsResult == PackageManager.PERMISSION_GRANTED;
     }
@@ -803,10 +803,10 @@ public class KannadaTranslate extends o {
     private void showImageSourceDialog() {
         final String[] IMAGE_SOURCES = new String[]{
                 " Camera", " Gallery", " Real-time Detection"};
-        n.a_2 builder_lang = new n.a_2(KannadaTranslate.this);
-        builder_lang.b("Select Image");
-        builder_lang.a(IMAGE_SOURCES, new TranslateOptionsListener(KannadaTranslate.this));
-        n builder = builder_lang.a();
+        AlertDialog.Builder builder_lang = new AlertDialog.Builder(KannadaTranslate.this);
+        builder_lang.setTitle("Select Image");
+        builder_lang.setItems(IMAGE_SOURCES, new TranslateOptionsListener(KannadaTranslate.this));
+        AlertDialog builder = builder_lang.create();
         builder.show();
     }
 
@@ -893,7 +893,7 @@ public class KannadaTranslate extends o {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @H String[] permissions, @H int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
@@ -907,24 +907,24 @@ public class KannadaTranslate extends o {
         }
     }
 
-    @M(api = 23)
+    @RequiresApi(api = 23)
     public void requestWritePermission() {
         requestPermissions(storagePermissions, 400);
     }
 
     public boolean hasWriteStoragePermission() {
-        int result = b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    @M(api = 23)
+    @RequiresApi(api = 23)
     public void requestCameraPermissions() {
         requestPermissions(cameraPermissions, 200);
     }
 
     public boolean hasCameraPermissions() {
-        int cameraResult = b_2.a(this, Manifest.permission.CAMERA);
-        int storageResult = b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int storageResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraResult == PackageManager.PERMISSION_GRANTED && storageResult == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.a.d_2;
 import c.b.a.a.a.p;
@@ -21,7 +21,7 @@ import ads.manager.KeyboardPrefs;
 
 import com.sydanix.easykannadatyping.R;
 
-public class RemoveAdsActivity extends o implements d_2.b_2 {
+public class RemoveAdsActivity extends AppCompatActivity implements d_2.b_2 {
 
     public KeyboardPrefs prefs;
     public Boolean adsRemoved;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.a.d_2;
 import c.b.a.a.a.p;
@@ -29,7 +29,7 @@ import com.sydanix.easykannadatyping.R;
 
 import java.util.List;
 
-public class SettingActivity extends o implements View.OnClickListener, d_2.b_2 {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener, d_2.b_2 {
 
     public InterstitialAd interstitialAd;
     public KeyboardPrefs prefs;

@@ -10,8 +10,8 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.ImageView;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.a.a.u;
 import c.e.b.a.b.d_2;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
     public String screenState = "";
     public boolean hasNetwork = false;
     public boolean navigated = false;
@@ -59,7 +59,7 @@ public class SplashActivity extends o {
     public String dbName;
     public i_2 interstitialLoader;
     public KeyboardPrefs prefs;
-    public n.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public Boolean adsRemoved;
     public static ArrayList<Category> wordList;
     public ImageView splashImage;
@@ -264,13 +264,13 @@ public class SplashActivity extends o {
 
         if (!hasNetwork) {
             if (message.equals("FireInternet")) {
-                n.a_2 builder = new n.a_2(SplashActivity.this);
-                builder.a(getString(R.string.NoInternet))
-                        .a(false)
-                        .b(getString(R.string.app_name))
-                        .c("ok", new RecreateDialogClickListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+                builder.setMessage(getString(R.string.NoInternet))
+                        .setCancelable(false)
+                        .setTitle(getString(R.string.app_name))
+                        .setPositiveButton("ok", new RecreateDialogClickListener(this));
 
-                builder.a().show();
+                builder.create().show();
             } else if (message.equals("NormalInternet")) {
                 new Handler().postDelayed(new SplashRetryTask(this), 2500);
             }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.PermissionClickListener;
 import app.ui.listeners.InputMethodCheckListener;
@@ -32,7 +32,7 @@ import com.sydanix.easykannadatyping.R;
 
 import java.util.Calendar;
 
-public class TakePermission extends o {
+public class TakePermission extends AppCompatActivity {
     public KeyboardPrefs prefs;
     public RelativeLayout enableRow;
     public TextView permissionText;

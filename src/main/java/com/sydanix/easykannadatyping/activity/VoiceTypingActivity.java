@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.listeners.VoiceBackClickListener;
 import app.ui.listeners.VoicePermissionClickListener;
@@ -54,7 +55,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
             } else {
 
                 Log.v("CheckPermission", "Permission is revoked");
-                b.j.b.b_2.a(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
                 return false;
             }
         } else { //permission is automatically granted on sdk<23 upon installation
