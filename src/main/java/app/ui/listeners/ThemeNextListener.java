@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public class ThemeNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.lastAction.equals("")) {
-            c.d.a.a.b_2.n().a(new c.d.a.a.u().b("First time click next without theme selection"));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time click next without theme selection"));
 
         }
         Intent activity1 = new Intent(activity, MainActivity.class);

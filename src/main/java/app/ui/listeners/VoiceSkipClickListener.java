@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +18,7 @@ public class VoiceSkipClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        c.d.a.a.b_2.n().a(new c.d.a.a.u().b("First time skip voice typing"));
+        Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time skip voice typing"));
         activity.preferences.setVoiceTypingStatus("Skip");
         Intent intent = new Intent(activity, ThemeListActivity.class);
         intent.putExtra("screen", "voice");

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.a.b_2;
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import app.api.ApiServiceFactory;
 import app.model.ThemeBackground;
 import app.model.ThemeColor;
@@ -70,7 +70,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 		prefs = new KeyboardPrefs(CustomThemeActivity.this);
 		adFree = prefs.getRemoveAds();
 
-		b_2.n().a(new u().b("Enter in custom themes"));
+		Tracker.getInstance().logEvent(new EventBuilder().putContentName("Enter in custom themes"));
 
 		if (!adFree) {
 			LinearLayout bannerHolder = (LinearLayout) findViewById(R.id.banner);
@@ -157,9 +157,9 @@ public class CustomThemeActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (selectedType.equals("color")) {
-			b_2.n().a(new u().a("custom color", customColors.get(selectedColorIndex).getName()));
+			Tracker.getInstance().logEvent(new EventBuilder().putAttribute("custom color", customColors.get(selectedColorIndex).getName()));
 		} else if (selectedType.equals("image")) {
-			b_2.n().a(new u().a("custom image", customImages.get(selectedImageIndex).getName()));
+			Tracker.getInstance().logEvent(new EventBuilder().putAttribute("custom image", customImages.get(selectedImageIndex).getName()));
 		}
 		super.onBackPressed();
 	}

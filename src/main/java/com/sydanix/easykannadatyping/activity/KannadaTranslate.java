@@ -52,7 +52,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import c.e.b.a.u.d.d_2;
 import app.data.HistoryDbHelper;
 import app.ui.listeners.ClearTextListener;
@@ -160,7 +161,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
         cameraPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        c.d.a.a.b_2.n().a(new u().b("Translate"));
+        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Translate"));
 
         inputSource = "";
         this.prefs = getSharedPreferences("preference_translator_key", MODE_PRIVATE);

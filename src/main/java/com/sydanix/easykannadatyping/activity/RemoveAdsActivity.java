@@ -12,7 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.a.d_2;
 import c.b.a.a.a.p;
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import app.ui.listeners.BackButtonClickListener;
 import app.ui.listeners.ShareClickListener;
 import ads.manager.AdHelper;
@@ -55,7 +56,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements d_2.b_2 {
         prefs = new KeyboardPrefs(this);
         adsRemoved = prefs.getRemoveAds();
         titleView.setText("Remove ads");
-        c.d.a.a.b_2.n().a(new u().b("Remove ads"));
+        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Remove ads"));
         billingClient = new d_2(this, "" + AppPreferences.getLicKey(), this);
         if (!adsRemoved) {
             LinearLayout linearLayoutTop = (LinearLayout) findViewById(R.id.banner);

@@ -17,7 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.a.d_2;
 import c.b.a.a.a.p;
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import app.ui.listeners.SettingInterstitialAdListener;
 import ads.manager.AppUtils;
 import ads.manager.AppPreferences;
@@ -224,7 +225,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (y() != null)
             y().d(true);
 
-        c.d.a.a.b_2.n().a(new u().b("Setting"));
+        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Setting"));
 
 
         prefs = new KeyboardPrefs(this);

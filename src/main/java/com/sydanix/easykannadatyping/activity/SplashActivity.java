@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 import c.e.b.a.b.d_2;
 import c.e.b.a.b.i_2;
 import c.e.d.e.q;
@@ -118,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         if (AppPreferences.getOneTime().equals("")) {
-            c.d.a.a.b_2.n().a(new u().b("First time in splash screen"));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time in splash screen"));
             if (checkNetwork("FireInternet")) {
                 fetchRemoteConfig();
             }

@@ -36,8 +36,8 @@ import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
 
-import c.d.a.a.b_2;
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 
 import com.android.keyboard.LatinKeyboardView;
 import com.facebook.ads.InterstitialAd;
@@ -249,7 +249,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             startActivity(intent);
             finish();
         } else {
-            b_2.n().a(new u().a("default theme", String.valueOf(AppPreferences.getDefaultCount())));
+            Tracker.getInstance().logEvent(new EventBuilder().putAttribute("default theme", String.valueOf(AppPreferences.getDefaultCount())));
             super.onBackPressed();
         }
 
@@ -292,7 +292,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             backButton.setVisibility(View.GONE);
             nextText.setOnClickListener(new ThemeNextListener(this));
         } else {
-            b_2.n().a(new u().b("Enter in regular theme screen"));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("Enter in regular theme screen"));
             confirmMode = "Show";
             nextText.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);

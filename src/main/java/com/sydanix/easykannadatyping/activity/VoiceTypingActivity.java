@@ -27,8 +27,8 @@ import app.ui.listeners.VoiceTouchListener;
 import ads.manager.AdHelper;
 import ads.manager.KeyboardPrefs;
 
-import c.d.a.a.b_2;
-import c.d.a.a.u;
+import app.analytics.event.log.EventBuilder;
+import app.analytics.event.log.Tracker;
 
 import com.sydanix.easykannadatyping.R;
 
@@ -73,11 +73,11 @@ public class VoiceTypingActivity extends AppCompatActivity {
         screenName = getIntent().getStringExtra("screen");
         if (screenName.equals("home")) {
             setContentView(R.layout.activity_voice_typing_hindi);
-            b_2.n().a(new u().b("VOICE TYPING"));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("VOICE TYPING"));
 
         } else if (screenName.equals("permission")) {
             setContentView(R.layout.activity_voice_typing_permission);
-            b_2.n().a(new u().b("First time entered in voice active screen"));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time entered in voice active screen"));
             skipLayout = findViewById(R.id.rl_skip);
             skipLayout.setOnClickListener(new VoiceSkipClickListener(this));
         }
@@ -124,7 +124,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED) {
             Log.v("CheckPermission", "Permission: " + permissions[0] + "was " + grantResults[0]);
-            b_2.n().a(new u().b("First time enable voice typing "));
+            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time enable voice typing "));
 
             preferences.setPermission("granted");
             preferences.setPermissionText("VOICE TYPING IS ENABLED");
