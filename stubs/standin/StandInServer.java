@@ -30,6 +30,12 @@ public class StandInServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         // one context per endpoint; each handler is a class of its own beside this one
+        server.createContext("/translate_a/single", new TranslateHandler());
+        server.createContext("/custom_theme", new CustomThemeHandler());
+        server.createContext("/EasyKannadaTyping.json", new ConfigHandler());
+        server.createContext("/GetKeyboard", new RegisterHandler());
+        server.createContext("/images/", new ImageHandler());
+        server.createContext("/transliterate", new TransliterationHandler());
         server.start();
     }
 

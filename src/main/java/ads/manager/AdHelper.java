@@ -20,7 +20,14 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.e.b.a.b.i_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.android.keyboard.LatinKeyboardView;
 import com.facebook.ads.AdChoicesView;
@@ -43,7 +50,7 @@ public class AdHelper {
     public static Dialog loadingDialog = null;
     public static Dialog adLoadingDialog = null;
     public static Runnable callback;
-    public static i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static Boolean bannerLoaded = true;
     public static Boolean nativeAdLoaded = true;
     public static NativeBannerAd nativeBannerAd;
@@ -51,8 +58,8 @@ public class AdHelper {
     public static LinearLayout facebookNativeView;
     public static LinearLayout nativeAdContainer;
     public static AdChoicesView adChoicesView;
-    public static c.e.b.a.b.f_2 admobBannerView;
-    public static c.e.b.a.b.f_2 admobBanner;
+    public static AdView admobBannerView;
+    public static AdView admobBanner;
     public static Handler handler = new Handler();
 
     public static boolean adsEnabled = true;
@@ -228,8 +235,8 @@ public class AdHelper {
                 if (AppPreferences.getShowAd().equals("show")) {
                     if (unknownAdShown) {
                         AdHelper.dismissAdDialog();
-                    } else if (AdHelper.interstitialAd.e()) {
-                        AdHelper.interstitialAd.g();
+                    } else if (AdHelper.interstitialAd.isLoaded()) {
+                        AdHelper.interstitialAd.show();
 
                         Log.d("UnknownAdsShow", "Common");
                         AppPreferences.setShowAd("nowShow");
@@ -267,13 +274,13 @@ public class AdHelper {
     public static void loadBannerAd(LinearLayout linearLayout, Context context) {
         if (AppPreferences.getAdMobAdsShow().equals("true")) {
             bannerLoaded = true;
-            admobBannerView = new c.e.b.a.b.f_2(context);
+            admobBannerView = new AdView(context);
             linearLayout.removeAllViews();
             linearLayout.addView(admobBannerView);
-            admobBannerView.setAdSize(c.e.b.a.b.e_2.c_4);
+            admobBannerView.setAdSize(AdSize.BANNER);
             admobBannerView.setAdUnitId(AppPreferences.getGBanner());
-            c.e.b.a.b.d_2 adRequest = new c.e.b.a.b.d_2.a_2().a();
-            admobBannerView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            admobBannerView.loadAd(adRequest);
             admobBannerView.setAdListener(new BannerAdListener(linearLayout));
         }
     }
@@ -291,12 +298,12 @@ public class AdHelper {
 
     public static void initInterstitial(Activity activity) {
 
-        interstitialAd = new i_2(activity);
-        interstitialAd.a(AppPreferences.getGInterstitial());
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(AppPreferences.getGInterstitial());
 
-        c.e.b.a.b.d_2 adRequest = new c.e.b.a.b.d_2.a_2().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialListener());
     }
 
     public static void inflateNativeBanner(NativeBannerAd ad, LinearLayout nativeAdContainer, Context context) {
@@ -339,13 +346,13 @@ public class AdHelper {
     public static void loadBanner(LinearLayout linearLayout, Context context) {
 
         nativeAdLoaded = true;
-        admobBanner = new c.e.b.a.b.f_2(context);
+        admobBanner = new AdView(context);
         linearLayout.removeAllViews();
         linearLayout.addView(admobBanner);
-        admobBanner.setAdSize(c.e.b.a.b.e_2.c_4);
+        admobBanner.setAdSize(AdSize.BANNER);
         admobBanner.setAdUnitId(AppPreferences.getGBanner());
-        c.e.b.a.b.d_2 adRequest = new c.e.b.a.b.d_2.a_2().a();
-        admobBanner.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobBanner.loadAd(adRequest);
         admobBanner.setAdListener(new BannerListener(linearLayout));
     }
 
@@ -406,21 +413,21 @@ public class AdHelper {
     public static void loadAdmobNative(Context context, final FrameLayout nativePlaceHolder, TextView nativePlaceHolderBannerText) {
 
         if (AppPreferences.getAdMobAdsShow().equals("true")) {
-            c.e.b.a.b.c_2.a_2 builder = new c.e.b.a.b.c_2.a_2(context, "" + AppPreferences.getGNative());
+            AdLoader.Builder builder = new AdLoader.Builder(context, "" + AppPreferences.getGNative());
 
-            builder.a(new AdmobNativeListener(context, nativePlaceHolder)).a(new AdmobBannerListener(nativePlaceHolderBannerText));
+            builder.forUnifiedNativeAd(new AdmobNativeListener(context, nativePlaceHolder)).withAdListener(new AdmobBannerListener(nativePlaceHolderBannerText));
 
-            c.e.b.a.b.b.c_2 nativeAdOptions = new c.e.b.a.b.b.c_2.b_2()
-                    .a(new c.e.b.a.b.q.a_2()
-                            .a()).a();
-            builder.a(nativeAdOptions);
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
+                    .setVideoOptions(new VideoOptions.Builder()
+                            .build()).build();
+            builder.withNativeAdOptions(nativeAdOptions);
 
-            c.e.b.a.b.c_2 adLoader = builder.a(new AdmobLoaderListener()).a();
-            adLoader.a(new c.e.b.a.b.d_2.a_2().a());
+            AdLoader adLoader = builder.withAdListener(new AdmobLoaderListener()).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
-    public static void populateUnifiedNativeAd(c.e.b.a.b.b.n nativeAd, UnifiedNativeAdView adView) {
+    public static void populateUnifiedNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -429,41 +436,41 @@ public class AdHelper {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.p().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

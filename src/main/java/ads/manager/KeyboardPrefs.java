@@ -267,4 +267,9 @@ public class KeyboardPrefs {
         editor.apply();
     }
 
+    public void setFirstTime(Boolean first_time) {
+        editor.putBoolean("first_time", first_time);
+        editor.apply();
+    }
+
 }

@@ -5,95 +5,95 @@ package ads.manager;
  */
 public class KeyboardSwitchMaps {
 
-	public static final int[] $SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem = new int[ThemeConfig.ThemeItem.values().length];
+	public static final int[] $SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem = new int[ThemeResolver.ThemeColorType.values().length];
 	public static final int[] $SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem;
 	public static final int[] $SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState;
 	public static final int[] $SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem;
 
 	static {
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.SUGGESTION_TEXT_COLOR.ordinal()] = 1;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.SUGGESTION_TEXT_COLOR.ordinal()] = 1;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.KEY_TEXT_COLOR.ordinal()] = 2;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.KEY_TEXT_COLOR.ordinal()] = 2;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.POPUP_TEXT_COLOR.ordinal()] = 3;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.POPUP_TEXT_COLOR.ordinal()] = 3;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_SETTING.ordinal()] = 4;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_SETTING.ordinal()] = 4;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_THEME.ordinal()] = 5;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_THEME.ordinal()] = 5;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_EMOJIES.ordinal()] = 6;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_EMOJIES.ordinal()] = 6;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_POPUP.ordinal()] = 7;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_POPUP.ordinal()] = 7;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_ENTER.ordinal()] = 8;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_ENTER.ordinal()] = 8;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_BKSPACE.ordinal()] = 9;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_BKSPACE.ordinal()] = 9;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.LANGUAGE_ICON.ordinal()] = 10;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.LANGUAGE_ICON.ordinal()] = 10;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.BACKGROUND.ordinal()] = 11;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.BACKGROUND.ordinal()] = 11;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.ICON_SHIFT.ordinal()] = 12;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.ICON_SHIFT.ordinal()] = 12;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeConfig.ThemeItem.EMOJI.ordinal()] = 13;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ThemeItem[ThemeResolver.ThemeColorType.EMOJI.ordinal()] = 13;
 		} catch (NoSuchFieldError e1) {}
-		$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem = new int[ThemeConfig.EmojiItem.values().length];
+		$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem = new int[ThemeResolver.EmojiElement.values().length];
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_TEXT_KEYBOARD_SHIFT.ordinal()] = 1;
-		} catch (NoSuchFieldError e1) {}
-		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_TAB_NORMAL.ordinal()] = 2;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_TEXT_KEYBOARD_SHIFT.ordinal()] = 1;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_TAB_SELECTED.ordinal()] = 3;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_TAB_NORMAL.ordinal()] = 2;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_TAB_BACKGROUND.ordinal()] = 4;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_TAB_SELECTED.ordinal()] = 3;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_TAB_DIVIDER.ordinal()] = 5;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_TAB_BACKGROUND.ordinal()] = 4;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_LAYOUT_BACKGROUND.ordinal()] = 6;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_TAB_DIVIDER.ordinal()] = 5;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeConfig.EmojiItem.EMOJI_POPUP_VAR_BG.ordinal()] = 7;
-		} catch (NoSuchFieldError e1) {}
-		$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState = new int[ThemeConfig.ShiftState.values().length];
-		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState[ThemeConfig.ShiftState.SMALL.ordinal()] = 1;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_LAYOUT_BACKGROUND.ordinal()] = 6;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState[ThemeConfig.ShiftState.CAP_FULL.ordinal()] = 2;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$EmojiItem[ThemeResolver.EmojiElement.EMOJI_POPUP_VAR_BG.ordinal()] = 7;
 		} catch (NoSuchFieldError e1) {}
-		$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem = new int[ThemeConfig.BackgroundItem.values().length];
+		$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState = new int[ThemeResolver.ShiftState.values().length];
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeConfig.BackgroundItem.THEME_BACKGROUND.ordinal()] = 1;
-		} catch (NoSuchFieldError e1) {}
-		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeConfig.BackgroundItem.SUGGESTION_BACKGROUND.ordinal()] = 2;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState[ThemeResolver.ShiftState.SMALL.ordinal()] = 1;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeConfig.BackgroundItem.KEY_POPUP_BACKGROUND.ordinal()] = 3;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$ShiftState[ThemeResolver.ShiftState.CAP_FULL.ordinal()] = 2;
+		} catch (NoSuchFieldError e1) {}
+		$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem = new int[ThemeResolver.BackgroundType.values().length];
+		try {
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeResolver.BackgroundType.THEME_BACKGROUND.ordinal()] = 1;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeConfig.BackgroundItem.KEY_BACKGROUND.ordinal()] = 4;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeResolver.BackgroundType.SUGGESTION_BACKGROUND.ordinal()] = 2;
 		} catch (NoSuchFieldError e1) {}
 		try {
-			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeConfig.BackgroundItem.POPUP_BACKGROUND.ordinal()] = 5;
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeResolver.BackgroundType.KEY_POPUP_BACKGROUND.ordinal()] = 3;
+		} catch (NoSuchFieldError e1) {}
+		try {
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeResolver.BackgroundType.KEY_BACKGROUND.ordinal()] = 4;
+		} catch (NoSuchFieldError e1) {}
+		try {
+			$SwitchMap$com$keyboard$app$theme$ThemeConfig$BackgroundItem[ThemeResolver.BackgroundType.POPUP_BACKGROUND.ordinal()] = 5;
 		} catch (NoSuchFieldError e1) {}
 	}
 }

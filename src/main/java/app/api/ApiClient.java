@@ -21,6 +21,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .client(httpClient)
                     .baseUrl(baseurl)
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // as Retrofit on Android: callbacks on the main thread
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -18,6 +18,11 @@ public class ThemeBackground {
         return id;
     }
 
+    // what CustomThemeActivity logs as the picked image
+    public String getName() {
+        return backImage;
+    }
+
     public void setBackImage(String backImage) {
         this.backImage = backImage;
     }

@@ -25,6 +25,11 @@ public class ThemeColor {
         return id;
     }
 
+    // what CustomThemeActivity logs as the picked colour
+    public String getName() {
+        return color;
+    }
+
     public void setBackImage(String backImage) {
         this.backImage = backImage;
     }

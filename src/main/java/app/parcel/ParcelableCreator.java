@@ -3,19 +3,21 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableCreator implements Parcelable.ClassLoaderCreator<PagerView.SavedState> {
+import androidx.viewpager.widget.ViewPager;
+
+public final class ParcelableCreator implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
     @Override
-    public PagerView.SavedState[] newArray(int size) {
-        return new PagerView.SavedState[size];
+    public ViewPager.SavedState[] newArray(int size) {
+        return new ViewPager.SavedState[size];
     }
 
     @Override
-    public PagerView.SavedState createFromParcel(Parcel in, ClassLoader loader) {
-        return new PagerView.SavedState(in, null);
+    public ViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
+        return ((Parcelable.ClassLoaderCreator<ViewPager.SavedState>) ViewPager.SavedState.CREATOR).createFromParcel(in, loader);
     }
 
     @Override
-    public PagerView.SavedState createFromParcel(Parcel in) {
-        return new PagerView.SavedState(in, null);
+    public ViewPager.SavedState createFromParcel(Parcel in) {
+        return ViewPager.SavedState.CREATOR.createFromParcel(in);
     }
 }

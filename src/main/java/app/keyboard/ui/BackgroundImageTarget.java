@@ -3,9 +3,14 @@ package app.keyboard.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.android.keyboard.SoftKeyboard;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-public class BackgroundImageTarget extends c.c.a.h.a.p<Bitmap> {
+import com.android.keyboard.SoftKeyboard;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class BackgroundImageTarget extends SimpleTarget<Bitmap> {
   public final SoftKeyboard keyboard;
 
   public BackgroundImageTarget(SoftKeyboard softKeyboard) {
@@ -13,7 +18,7 @@ public class BackgroundImageTarget extends c.c.a.h.a.p<Bitmap> {
   }
 
   @Override
-  public void a(@b.a.H Bitmap resource, @b.a.I c.c.a.h.b.f_2<? super Bitmap> transition) {
-    SoftKeyboard.getParentLayout(keyboard).setBackgroundDrawable(new BitmapDrawable(resource));
+  public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+    keyboard.parentLayout.setBackgroundDrawable(new BitmapDrawable(resource));
   }
 }

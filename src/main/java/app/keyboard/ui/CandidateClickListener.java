@@ -19,32 +19,32 @@ public class CandidateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SoftKeyboard.setLastSuggestion(keyboard, "");
+    keyboard.lastSuggestion = "";
     String charSequence;
-    if (SoftKeyboard.isFullscreen(keyboard) && SoftKeyboard.getCompletions(keyboard) != null && index >= 0 && index < SoftKeyboard.getCompletions(keyboard).length) {
-      keyboard.getCurrentInputConnection().commitCompletion(SoftKeyboard.getCompletions(keyboard)[index]);
-      SoftKeyboard.updateShiftFromCursor(keyboard, keyboard.getCurrentInputEditorInfo());
-    } else if (SoftKeyboard.getComposingText(keyboard).length() > 0) {
-      SoftKeyboard.getComposingText(keyboard).setLength(index);
+    if (keyboard.fullscreenMode && keyboard.completions != null && index >= 0 && index < keyboard.completions.length) {
+      keyboard.getCurrentInputConnection().commitCompletion(keyboard.completions[index]);
+      keyboard.updateShiftFromCursor(keyboard.getCurrentInputEditorInfo());
+    } else if (keyboard.composingText.length() > 0) {
+      keyboard.composingText.setLength(index);
       charSequence = (String) candidates.get(index);
-      SoftKeyboard.setComposingText(keyboard, new StringBuilder(charSequence + " "));
-      SoftKeyboard.commitComposingFor(keyboard, keyboard.getCurrentInputConnection());
+      keyboard.composingText = new StringBuilder(charSequence + " ");
+      keyboard.commitComposing(keyboard.getCurrentInputConnection());
     }
-    if (!SoftKeyboard.getSwitchLanguageButton(keyboard).getText().toString().equals("English")) {
-      charSequence = keyboard.predictor.getWord(keyboard.transliteratedText);
+    if (!keyboard.switchLanguageButton.getText().toString().equals("English")) {
+      charSequence = keyboard.predictor.getSelectedWord(keyboard.transliteratedText);
       if (charSequence.equals("")) {
         keyboard.predictor.insertWord(keyboard.transliteratedText, (String) candidates.get(index), "");
       } else {
-        keyboard.predictor.updateWord(charSequence, (String) candidates.get(index), "");
+        keyboard.predictor.updateWordSelection(charSequence, (String) candidates.get(index), "");
       }
     }
     keyboard.composingWord = "";
     keyboard.composingLength = 1;
     keyboard.suggestionsLayout.removeAllViews();
     keyboard.suggestionsScroll.setVisibility(View.GONE);
-    SoftKeyboard.getTransliterationLayout(keyboard).setVisibility(View.VISIBLE);
-    SoftKeyboard.getSwitchLanguageButton(keyboard).setVisibility(View.VISIBLE);
-    SoftKeyboard.getSettingsButton(keyboard).setVisibility(View.VISIBLE);
+    keyboard.transliterationLayout.setVisibility(View.VISIBLE);
+    keyboard.switchLanguageButton.setVisibility(View.VISIBLE);
+    keyboard.settingsButton.setVisibility(View.VISIBLE);
     keyboard.categoryScroll.fullScroll(View.FOCUS_LEFT);
   }
 }

@@ -3,9 +3,9 @@ package app.keyboard.ui;
 import com.android.keyboard.SoftKeyboard;
 
 public class DelayedFlagRunnable implements Runnable {
-  public final SoftKeyboard.ImageDownloadListener.ImageDownloadTask parent;
+  public final SoftKeyboard.IconClickListener.ImageDownloadTask parent;
 
-  public DelayedFlagRunnable(SoftKeyboard.ImageDownloadListener.ImageDownloadTask imageDownloadTask) {
+  public DelayedFlagRunnable(SoftKeyboard.IconClickListener.ImageDownloadTask imageDownloadTask) {
     this.parent = imageDownloadTask;
   }
 

@@ -1,6 +1,9 @@
 package app.keyboard.ui;
 
-public class EmojiCommitListener implements d.a.a.f_2.a_2 {
+import github.ankushsachdeva.emojicon.EmojiconGridView;
+import github.ankushsachdeva.emojicon.emoji.Emojicon;
+
+public class EmojiCommitListener implements EmojiconGridView.OnEmojiconClickedListener {
   public final EmojiToggleListener owner;
 
   public EmojiCommitListener(EmojiToggleListener toggleListener) {
@@ -8,9 +11,9 @@ public class EmojiCommitListener implements d.a.a.f_2.a_2 {
   }
 
   @Override
-  public void a(d.a.a.a.a_2 emojicon) {
+  public void onEmojiconClicked(Emojicon emojicon) {
     if (emojicon != null) {
-      owner.keyboard.getCurrentInputConnection().commitText(emojicon.a(), 1);
+      owner.keyboard.getCurrentInputConnection().commitText(emojicon.getEmoji(), 1);
     }
   }
 }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import com.android.keyboard.SoftKeyboard;
 
+import github.ankushsachdeva.emojicon.EmojiconsPopup;
+
 public class EmojiPanelToggleListener implements View.OnClickListener {
   public final SoftKeyboard keyboard;
 
@@ -16,8 +18,8 @@ public class EmojiPanelToggleListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      if (SoftKeyboard.getSpeechRecognizer(keyboard) != null) {
-        SoftKeyboard.getSpeechRecognizer(keyboard).destroy();
+      if (keyboard.speechRecognizer != null) {
+        keyboard.speechRecognizer.destroy();
         Log.d("Log", "destroy");
       }
     } catch (Exception e) {
@@ -29,9 +31,9 @@ public class EmojiPanelToggleListener implements View.OnClickListener {
     keyboard.emojiKeyboardLayout.setVisibility(View.VISIBLE);
     keyboard.keyboardView.setVisibility(View.GONE);
     keyboard.topView.setVisibility(View.VISIBLE);
-    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.GONE);
+    keyboard.speakLayout.setVisibility(View.GONE);
     keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-    keyboard.helper = new d.a.a.o(keyboard.inputView, keyboard.getApplicationContext());
+    keyboard.helper = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
     keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitHandler(this));
     keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceHandler(this));
     keyboard.panelOpen = true;

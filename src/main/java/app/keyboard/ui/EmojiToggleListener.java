@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import com.android.keyboard.SoftKeyboard;
 
+import github.ankushsachdeva.emojicon.EmojiconsPopup;
+
 public class EmojiToggleListener implements View.OnClickListener {
   public final SoftKeyboard keyboard;
 
@@ -25,7 +27,7 @@ public class EmojiToggleListener implements View.OnClickListener {
       keyboard.emojiKeyboardLayout.setVisibility(View.VISIBLE);
       keyboard.keyboardView.setVisibility(View.GONE);
       keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height + 90));
-      keyboard.helper = new d.a.a.o(keyboard.inputView, keyboard.getApplicationContext());
+      keyboard.helper = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
       keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitListener(this));
       keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener(this));
       keyboard.panelOpen = true;

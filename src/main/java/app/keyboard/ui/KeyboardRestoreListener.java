@@ -17,7 +17,7 @@ public class KeyboardRestoreListener implements View.OnClickListener {
     keyboard.languageText.setVisibility(View.VISIBLE);
     keyboard.transliterationButton.setVisibility(View.VISIBLE);
     keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
-    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.GONE);
+    keyboard.speakLayout.setVisibility(View.GONE);
     keyboard.keyboardView.setVisibility(View.VISIBLE);
     keyboard.speechActive = false;
     keyboard.panelOpen = false;

@@ -15,8 +15,8 @@ public class RecognizerResetListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      if (SoftKeyboard.getSpeechRecognizer(keyboard) != null) {
-        SoftKeyboard.getSpeechRecognizer(keyboard).destroy();
+      if (keyboard.speechRecognizer != null) {
+        keyboard.speechRecognizer.destroy();
         Log.d("Log", "destroy");
       }
     } catch (Exception e) {
@@ -26,12 +26,12 @@ public class RecognizerResetListener implements View.OnClickListener {
     keyboard.languageText.setVisibility(View.VISIBLE);
     keyboard.transliterationButton.setVisibility(View.VISIBLE);
     keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
-    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.GONE);
+    keyboard.speakLayout.setVisibility(View.GONE);
     keyboard.keyboardView.setVisibility(View.VISIBLE);
-    if (SoftKeyboard.getSwitchLanguageButton(keyboard).getText().toString().equals("English")) {
-      SoftKeyboard.getTransliterationLayout(keyboard).setVisibility(View.GONE);
+    if (keyboard.switchLanguageButton.getText().toString().equals("English")) {
+      keyboard.transliterationLayout.setVisibility(View.GONE);
     } else {
-      SoftKeyboard.getTransliterationLayout(keyboard).setVisibility(View.VISIBLE);
+      keyboard.transliterationLayout.setVisibility(View.VISIBLE);
     }
     keyboard.speechActive = false;
   }

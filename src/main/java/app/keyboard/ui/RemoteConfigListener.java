@@ -3,24 +3,29 @@ package app.keyboard.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
 import com.android.keyboard.SoftKeyboard;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class RemoteConfigListener implements c.e.d.e.Q {
-    public final ConfigRefreshTask owner;
+public class RemoteConfigListener implements ValueEventListener {
+    public final AdRefreshRunnable owner;
 
-    public RemoteConfigListener(ConfigRefreshTask configRefreshTask) {
+    public RemoteConfigListener(AdRefreshRunnable configRefreshTask) {
         this.owner = configRefreshTask;
     }
 
     @Override 
-    public void a(@b.a.H c.e.d.e.e_2 snapshot) {
-        String value = snapshot.a("back_extension").a(java.lang.String.class);
-        String value2 = snapshot.a("back_hour").a(java.lang.String.class);
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        String value = snapshot.child("back_extension").getValue(java.lang.String.class);
+        String value2 = snapshot.child("back_hour").getValue(java.lang.String.class);
 
         ads.manager.AppPreferences.setBackExtension(value);
         ads.manager.AppPreferences.setBackHour(Integer.parseInt(value2));
 
-        if (!owner.keyboard.settings.isAdFree()) {
+        if (!owner.keyboard.settings.getRemoveAds()) {
             if (ads.manager.AppPreferences.getBackExtension().equals("4")) {
                 owner.keyboard.bannerFrame.setVisibility(View.VISIBLE);
                 SoftKeyboard keyboard = owner.keyboard;
@@ -47,7 +52,7 @@ public class RemoteConfigListener implements c.e.d.e.Q {
     }
 
     @Override 
-    public void a(@b.a.H c.e.d.e.f_2 error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         Toast.makeText(owner.keyboard, "Something went wrong please try again.!", Toast.LENGTH_SHORT).show();
         SoftKeyboard keyboard = owner.keyboard;
         keyboard.handler.postDelayed(keyboard.adRefreshRunnable, keyboard.adRefreshDelay);

@@ -15,10 +15,10 @@ public class VoiceInputStarter implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    SoftKeyboard.getSpeechRecognizer(keyboard).startListening(SoftKeyboard.getSpeechIntent(keyboard));
-    SoftKeyboard.getMicrophoneButton(keyboard).setEnabled(false);
-    SoftKeyboard.getVoiceErrorIcon(keyboard).setVisibility(View.GONE);
-    SoftKeyboard.getMicrophoneButton(keyboard).setVisibility(View.VISIBLE);
+    keyboard.speechRecognizer.startListening(keyboard.speechIntent);
+    keyboard.microphoneButton.setEnabled(false);
+    keyboard.voiceErrorIcon.setVisibility(View.GONE);
+    keyboard.microphoneButton.setVisibility(View.VISIBLE);
     keyboard.loadingIndicator.setVisibility(View.VISIBLE);
     keyboard.speakStatusText.setText(keyboard.getString(R.string.please_wait));
     keyboard.languageText.setVisibility(View.GONE);
@@ -27,8 +27,8 @@ public class VoiceInputStarter implements View.OnClickListener {
     keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
     keyboard.keyboardView.setVisibility(View.GONE);
     keyboard.topView.setVisibility(View.GONE);
-    SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.VISIBLE);
-    SoftKeyboard.getSpeakLayout(keyboard).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
+    keyboard.speakLayout.setVisibility(View.VISIBLE);
+    keyboard.speakLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
     keyboard.speechActive = true;
   }
 }

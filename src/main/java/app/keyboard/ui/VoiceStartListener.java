@@ -16,7 +16,7 @@ public class VoiceStartListener implements View.OnClickListener {
   public void onClick(View view) {
     keyboard.loadingIndicator.setVisibility(View.VISIBLE);
     keyboard.speakStatusText.setText(keyboard.getString(R.string.please_wait));
-    SoftKeyboard.getSpeechRecognizer(keyboard).startListening(SoftKeyboard.getSpeechIntent(keyboard));
-    SoftKeyboard.getMicrophoneButton(keyboard).setEnabled(false);
+    keyboard.speechRecognizer.startListening(keyboard.speechIntent);
+    keyboard.microphoneButton.setEnabled(false);
   }
 }

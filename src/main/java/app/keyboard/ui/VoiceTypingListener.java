@@ -18,7 +18,7 @@ public class VoiceTypingListener implements View.OnClickListener {
   public void onClick(View view) {
     if (!keyboard.speechActive) {
       if (Build.VERSION.SDK_INT > 22) {
-        if (keyboard.settings.getVoicePermission().equals("")) {
+        if (keyboard.settings.getPermission().equals("")) {
           Intent intent = new Intent(keyboard, VoiceTypingActivity.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           intent.putExtra("screen", "home");
@@ -33,7 +33,7 @@ public class VoiceTypingListener implements View.OnClickListener {
       keyboard.languageText.setVisibility(View.VISIBLE);
       keyboard.transliterationButton.setVisibility(View.VISIBLE);
       keyboard.emojiKeyboardLayout.setVisibility(View.GONE);
-      SoftKeyboard.getSpeakLayout(keyboard).setVisibility(View.GONE);
+      keyboard.speakLayout.setVisibility(View.GONE);
       keyboard.keyboardView.setVisibility(View.VISIBLE);
       keyboard.speechActive = false;
     }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import c.c.a.d.b.s;
-import c.c.a.h.h;
-import c.c.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.android.keyboard.SoftKeyboard;
 import com.sydanix.easykannadatyping.R;
@@ -89,7 +90,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             stickerViewHolder.loadingIndicator.setVisibility(View.VISIBLE);
             stickerViewHolder.loadingLayout.setVisibility(View.GONE);
             if (((SubCategoryItem) this.stickers.get(i)).getName().equals(this.category)) {
-                c.c.a.d_2.f(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).a(stickerViewHolder.stickerImage);
+                Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).into(stickerViewHolder.stickerImage);
                 return;
             }
             return;
@@ -99,7 +100,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         stickerViewHolder.loadingIndicator.setVisibility(View.GONE);
         stickerViewHolder.loadingLayout.setVisibility(View.VISIBLE);
         if (((SubCategoryItem) this.stickers.get(i)).getName().equals(this.category)) {
-            ((n) c.c.a.d_2.f(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).a(new h().a(s.a)).c()).a(stickerViewHolder.gifImage);
+            ((RequestBuilder) Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(stickerViewHolder.gifImage);
         }
     }
 }

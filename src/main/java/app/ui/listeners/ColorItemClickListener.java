@@ -14,18 +14,18 @@ public class ColorItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         host.activity.selectedType = "color";
-        host.activity.prefs.setFbNativeBanner("custom_theme");
+        host.activity.prefs.setSelectThemeType("custom_theme");
         host.activity.selectedColorIndex = position;
         host.activity.setupKeyboard();
-        host.activity.prefs.setGNative("");
-        host.activity.prefs.setAdMobAdsShow(host.activity.customColors.get(position).getColorCode());
-        host.activity.prefs.setBackHour(0);
-        host.activity.prefs.setFbAdsShow("#FFFFFF");
-        host.activity.prefs.setBackExtension("#FFFFFF");
-        host.activity.prefs.setAppId("#FFFFFF");
+        host.activity.prefs.setThemeName("");
+        host.activity.prefs.setBackgroundColor(host.activity.customColors.get(position).getColor());
+        host.activity.prefs.setTopBackground(0);
+        host.activity.prefs.setForegroundColor("#FFFFFF");
+        host.activity.prefs.setTopForegroundColor("#FFFFFF");
+        host.activity.prefs.setTransliterationOnColor("#FFFFFF");
         host.activity.keyboardView.invalidateAllKeys();
-        host.activity.prefs.setHindiDb("#FFFFFF");
-        host.activity.keyboardPanel.setBackgroundColor(Color.parseColor(host.activity.customColors.get(position).getColorCode()));
+        host.activity.prefs.setTransliterationOffColor("#FFFFFF");
+        host.activity.keyboardPanel.setBackgroundColor(Color.parseColor(host.activity.customColors.get(position).getColor()));
         host.activity.emoticonButton.setColorFilter(Color.parseColor("#FFFFFF"));
         host.activity.settingsButton.setColorFilter(Color.parseColor("#FFFFFF"));
         host.activity.speakButton.setColorFilter(Color.parseColor("#FFFFFF"));

@@ -4,7 +4,7 @@ import com.sydanix.easykannadatyping.activity.DoneActivity;
 
 import ads.manager.AdHelper;
 
-public class DoneAdListener extends c.e.b.a.b.b_2 {
+public class DoneAdListener extends com.google.android.gms.ads.AdListener {
 
     public final DoneActivity activity;
 
@@ -13,12 +13,12 @@ public class DoneAdListener extends c.e.b.a.b.b_2 {
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
         AdHelper.incrementInterstitialCounter();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 

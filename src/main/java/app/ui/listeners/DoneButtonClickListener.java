@@ -18,7 +18,7 @@ public class DoneButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.prefs.setFirstTime(false);
-        if (activity.prefs.getCustomizeTheme().equals("")) {
+        if ((activity.prefs.getPermission() + activity.prefs.getSkip()).equals("")) {
             if (Build.VERSION.SDK_INT > 22) {
                 Intent i = new Intent(activity, VoiceTypingActivity.class);
                 activity.startActivity(i);

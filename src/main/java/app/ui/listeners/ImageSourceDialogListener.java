@@ -18,13 +18,13 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (sequences[which].equals(translate.getResources().getString(R.string.from_camera))) {
-            if (KannadaTranslate.hasStoragePermissionOf(translate)) {
+            if (translate.hasStoragePermission()) {
                 translate.launchCamera();
                 return;
             }
             translate.onImageSourceSelected("camera");
         } else if (sequences[which].equals(translate.getResources().getString(R.string.from_gallery))) {
-            if (KannadaTranslate.hasStoragePermissionOf(translate)) {
+            if (translate.hasStoragePermission()) {
                 translate.launchGallery();
                 return;
             }

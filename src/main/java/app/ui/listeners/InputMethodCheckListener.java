@@ -27,9 +27,9 @@ public class InputMethodCheckListener implements View.OnClickListener {
 
         // Keyboard already enabled: go straight to the picker, otherwise open the settings first
         if (iMPropertiesString.contains(permission.getPackageName())) {
-            TakePermission.showPicker(permission);
+            TakePermission.showPickerFor(permission);
         } else {
-            TakePermission.openSettings(permission);
+            TakePermission.openSettingsFor(permission);
             AppPreferences.setPermissionChoose("Enable");
             Handler handler = new Handler();
             handler.postDelayed(new OpenTransparentRunnable(this), 500);

@@ -19,12 +19,12 @@ public class KeyboardToggleListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.preferences.setGBanner("show");
+            activity.preferences.setShowBorder("show");
             activity.keyboardPanel.setVisibility(View.VISIBLE);
             activity.keyboardView.setPreviewEnabled(false);
             activity.keyboardView.setKeyboard(new CustomKeyboard(activity, R.xml.qwerty, R.integer.keyboard_normal));
         } else {
-            activity.preferences.setGBanner("not_show");
+            activity.preferences.setShowBorder("not_show");
             activity.keyboardPanel.setVisibility(View.VISIBLE);
             activity.keyboardView.setPreviewEnabled(false);
             activity.keyboardView.setKeyboard(new CustomKeyboard(activity, R.xml.qwerty, R.integer.keyboard_normal));

@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
+import com.google.android.gms.ads.AdListener;
 import com.sydanix.easykannadatyping.activity.MainActivity;
 
 import ads.manager.AdHelper;
 
-public class MainAdCallback extends c.e.b.a.b.b_2
+public class MainAdCallback extends AdListener
 {
     public final MainActivity activity;
 
@@ -13,12 +14,12 @@ public class MainAdCallback extends c.e.b.a.b.b_2
     }
 
     @Override
-    public void a(int arg0) {
+    public void onAdFailedToLoad(int arg0) {
 
     }
 
     @Override
-    public void m() {
+    public void onAdClicked() {
         AdHelper.incrementInterstitialCounter();
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.MainActivity;
 
-public class MainNativeAdLoader implements c.e.b.a.b.b.n.b_2
+public class MainNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
     public final FrameLayout layout;
     public final Context context;
@@ -21,7 +22,7 @@ public class MainNativeAdLoader implements c.e.b.a.b.b.n.b_2
     }
 
     @Override
-    public void a(c.e.b.a.b.b.n unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native, null);
         activity.populateNativeAdView(unifiedNativeAd, adView);
         layout.removeAllViews();

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.DoneActivity;
 
-public class NativeAdListener2 implements c.e.b.a.b.b.n.b_2 {
+public class NativeAdListener2 implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
 
     public final DoneActivity activity;
@@ -25,7 +25,7 @@ public class NativeAdListener2 implements c.e.b.a.b.b.n.b_2 {
     }
 
     @Override
-    public void a(c.e.b.a.b.b.n unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         activity.completeImage.setVisibility(View.GONE);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context).inflate(R.layout.admob_native, null);
         activity.populateUnifiedAd(unifiedNativeAd, adView);

@@ -11,6 +11,6 @@ public class PermissionGrantRunnable implements Runnable {
 
     @Override
     public void run() {
-        TakePermission.showPicker(permission);
+        TakePermission.showPickerFor(permission);
     }
 }

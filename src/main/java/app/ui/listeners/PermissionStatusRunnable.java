@@ -32,7 +32,7 @@ public class PermissionStatusRunnable implements Runnable {
                 permission.chooseIcon.setBackgroundResource(R.drawable.done);
                 Log.d("bbbbbbbbbb", "True");
                 permission.permissionRequested = true;
-                if (!permission.prefs.getCustomizeTheme().equals("")) {
+                if (!(permission.prefs.getPermission() + permission.prefs.getSkip()).equals("")) {
                     Intent activity = new Intent(permission, MainActivity.class);
                     permission.startActivity(activity);
                     permission.finish();

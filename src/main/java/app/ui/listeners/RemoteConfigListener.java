@@ -72,13 +72,13 @@ public class RemoteConfigListener implements ValueEventListener {
         AppPreferences.setBackExtension(extension);
         AppPreferences.setBackHour(Integer.parseInt(hour));
         AppPreferences.setPermissionGif(gif);
-        if (SplashActivity.isConnectedFor(activity, "NormalInternet")) {
+        if (SplashActivity.checkNetworkFor(activity, "NormalInternet")) {
             activity.registerDevice();
         }
 
         if (!SplashActivity.getAdsRemoved(activity)) {
-            if (SplashActivity.isConnectedFor(activity, "NormalInternet") && AppPreferences.getAdMobAdsShow().equals("true")) {
-                SplashActivity.initAds(activity);
+            if (SplashActivity.checkNetworkFor(activity, "NormalInternet") && AppPreferences.getAdMobAdsShow().equals("true")) {
+                SplashActivity.initInterstitialFor(activity);
                 AdHelper.initInterstitial(activity);
             }
         } else {

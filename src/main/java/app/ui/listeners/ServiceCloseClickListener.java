@@ -24,13 +24,13 @@ public class ServiceCloseClickListener implements View.OnClickListener
         service.handler.removeCallbacksAndMessages(null);
         firstView.setVisibility(View.GONE);
         secondView.setVisibility(View.GONE);
-        ((RippleView) service.floatingView.findViewById(R.id.content)).stop();
+        ((RippleView) service.overlayView.findViewById(R.id.content)).stop();
         if (service.textToSpeech.isSpeaking()) {
             service.textToSpeech.stop();
         }
         service.isViewShown = false;
-        if (service.floatingView.getParent() != null) {
-            service.windowManager.removeView(service.floatingView);
+        if (service.overlayView.getParent() != null) {
+            service.windowManager.removeView(service.overlayView);
         }
     }
 }

@@ -20,18 +20,18 @@ public class ServiceSpeakInputClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Locale locale = new Locale(service.inputLanguage);
+        Locale locale = new Locale(service.fromLanguage);
 
         if (service.textToSpeech.isLanguageAvailable(locale) == -1 || service.textToSpeech.isLanguageAvailable(locale) == -2) {
             Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.language_not_supported), 1).show();
-        } else if (service.isTtsReady) {
+        } else if (service.ttsReady) {
             float temUse = service.preferences.getFloat("preference_speech_rate", 1.0f);
             service.textToSpeech.setLanguage(locale);
             service.textToSpeech.setSpeechRate((float) temUse);
             if (Build.VERSION.SDK_INT >= 21) {
-                service.textToSpeech.speak(((EditText) service.floatingView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null, null);
+                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null, null);
             } else {
-                service.textToSpeech.speak(((EditText) service.floatingView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null);
+                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null);
             }
         }
     }

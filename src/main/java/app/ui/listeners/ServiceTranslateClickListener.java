@@ -30,7 +30,7 @@ public class ServiceTranslateClickListener implements View.OnClickListener
         } else if ("".equals(inputText.getText().toString())) {
             Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.prompt_input_empty), 1).show();
         } else {
-            service.new TranslateTask().execute(new String[]{inputText.getText().toString(), service.inputLanguage, service.resultLanguage});
+            service.new TranslateTask().execute(new String[]{inputText.getText().toString(), service.fromLanguage, service.toLanguage});
         }
 
     }

@@ -4,7 +4,9 @@ import com.sydanix.easykannadatyping.activity.SplashActivity;
 
 import ads.manager.AdHelper;
 
-public class SplashAdListener extends c.e.b.a.b.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+public class SplashAdListener extends AdListener {
 
     public final SplashActivity activity;
 
@@ -14,39 +16,39 @@ public class SplashAdListener extends c.e.b.a.b.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         activity.navigateNext();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Show the loaded interstitial unless the splash screen has opted out
-        if (SplashActivity.getInterstitialLoader(activity) != null && SplashActivity.getInterstitialLoader(activity).e()) {
+        if (SplashActivity.getInterstitialLoader(activity) != null && SplashActivity.getInterstitialLoader(activity).isLoaded()) {
             if (!activity.screenState.equals("notShow")) {
                 activity.screenState = "show";
-                SplashActivity.getInterstitialLoader(activity).g();
+                SplashActivity.getInterstitialLoader(activity).show();
 
             }
         }
     }
     @Override
-    public void m() {
+    public void onAdClicked() {
         AdHelper.incrementInterstitialCounter();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.navigateNext();
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
 
     }
 }

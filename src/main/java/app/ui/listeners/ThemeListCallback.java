@@ -44,7 +44,7 @@ public class ThemeListCallback implements Callback<ThemeConfig> {
                 final ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imagePalette.addView(imageView);
-                RequestBuilder<Drawable> batchImage = Glide.with(activity).load(AppPreferences.getUrl() + activity.customImages.get(i).getImageName()).placeholder(R.drawable.placeholder);
+                RequestBuilder<Drawable> batchImage = Glide.with(activity).load(AppPreferences.getUrl() + activity.customImages.get(i).getBackImage()).placeholder(R.drawable.placeholder);
                 batchImage.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
                 final int roundedCorners = (int) (activity.getResources().getDimension(R.dimen.dpimage) / activity.getResources().getDisplayMetrics().density);
                 imageView.setPadding(roundedCorners, 0, roundedCorners, 0);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.sydanix.easykannadatyping.activity.ThemeListActivity;
 
-public class ThemeSpanSizeLookup extends GridLayoutManager.c_2 {
+public class ThemeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final ThemeListActivity activity;
 
@@ -13,7 +13,7 @@ public class ThemeSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int b(int i) {
+    public int getSpanSize(int i) {
         // Every ninth position takes two spans
         if (i % 9 == 0) {
             return 2;

@@ -14,6 +14,6 @@ public class TranslateActionClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        KannadaTranslate.showImageSourceDialog(activity);
+        activity.showImageSourceDialog();
     }
 }

@@ -32,7 +32,7 @@ public class TranslateClickListener implements View.OnClickListener {
                     activityView = new View(activity);
                 }
                 imm.hideSoftInputFromWindow(activityView.getWindowToken(), 0);
-                KannadaTranslate.TranslateTask task = activity.new TranslateTask(null);
+                KannadaTranslate.TranslateTask task = activity.new TranslateTask();
                 task.execute(activity.inputEditText.getText().toString(), activity.fromLanguage, activity.toLanguage);
             } else {
                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.prompt_input_empty), Toast.LENGTH_LONG).show();

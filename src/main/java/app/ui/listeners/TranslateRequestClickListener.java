@@ -20,7 +20,7 @@ public class TranslateRequestClickListener implements View.OnClickListener
         if (!"".equals(activity.inputEditText.getText().toString())) {
             if (activity.isNetworkAvailable(activity.getApplicationContext())) {
 
-                activity.new TranslateTask(null).execute(new String[]{activity.inputEditText.getText().toString(), activity.fromLanguage, activity.toLanguage});
+                activity.new TranslateTask().execute(new String[]{activity.inputEditText.getText().toString(), activity.fromLanguage, activity.toLanguage});
 
             } else {
                 Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.internet_not_connected), 1).show();

@@ -19,7 +19,7 @@ public class VoiceSkipClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time skip voice typing"));
-        activity.preferences.setVoiceTypingStatus("Skip");
+        activity.preferences.setSkip("Skip");
         Intent intent = new Intent(activity, ThemeListActivity.class);
         intent.putExtra("screen", "voice");
         activity.startActivity(intent);

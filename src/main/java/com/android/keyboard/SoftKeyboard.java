@@ -99,7 +99,7 @@ import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import support.core.base.KeyboardHelper;
+import github.ankushsachdeva.emojicon.EmojiconsPopup;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -219,7 +219,7 @@ public class SoftKeyboard extends InputMethodService
     public LinearLayout transliterationLayout;
     public boolean capsLock;
     public int lastMaxWidth;
-    public KeyboardHelper helper = null;
+    public EmojiconsPopup helper = null;
     public StringBuilder composingText = new StringBuilder();
     public TransliterationDatabase transliterator;
     public ImageView voiceErrorIcon;
@@ -233,6 +233,7 @@ public class SoftKeyboard extends InputMethodService
     public InterstitialAd interstitialAd;
 
     public int state = 0;
+    public int spaceCount = 0;
 
     @Override
     public void onBeginningOfSpeech() {
@@ -579,7 +580,7 @@ public class SoftKeyboard extends InputMethodService
                 }
             } else if (!this.composingWord.toLowerCase().equals("") && !this.composingWord.toLowerCase().equals(null)) {
                 // Offline: convert the typed word with the local transliteration database
-                String str = this.transliterator.convert(this.composingWord.toLowerCase());
+                String str = this.transliterator.translate(this.composingWord.toLowerCase());
                 getCurrentInputConnection().deleteSurroundingText(this.composingLength, 0);
                 InputConnection inputConnection = getCurrentInputConnection();
                 StringBuilder sb = new StringBuilder();
@@ -1288,7 +1289,7 @@ public class SoftKeyboard extends InputMethodService
         }
     }
 
-    private void commitComposing(InputConnection ic) {
+    public void commitComposing(InputConnection ic) {
         if (this.composingText.length() > 0) {
             ic.commitText(this.composingText, 1);
             this.composingText.setLength(0);
@@ -1323,7 +1324,7 @@ public class SoftKeyboard extends InputMethodService
         return word.substring(word.lastIndexOf(" ") + 1).replace(" ", "");
     }
 
-    private void updateShiftFromCursor(EditorInfo editorInfo) {
+    public void updateShiftFromCursor(EditorInfo editorInfo) {
         if (editorInfo != null) {
             if (this.keyboardView != null && this.qwertyKeyboard == this.keyboardView.getKeyboard()) {
                 EditorInfo attribute = getCurrentInputEditorInfo();
@@ -1594,6 +1595,8 @@ public class SoftKeyboard extends InputMethodService
     }
 
     public class IconClickListener implements StickerAdapter.StickerClickListener {
+        public final SoftKeyboard keyboard = SoftKeyboard.this;
+
         @Override
         public void onItemClick(View view, int position) {
             if (contentType.equals("sticker")) {
@@ -1619,6 +1622,8 @@ public class SoftKeyboard extends InputMethodService
         }
 
         public class ImageDownloadTask extends AsyncTask<String, String, String> {
+            public final IconClickListener listener = IconClickListener.this;
+
             public ImageDownloadTask() {
             }
 

@@ -137,7 +137,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 		try {
 			AdHelper.showLoadingDialog(CustomThemeActivity.this);
 
-			ApiServiceFactory.createService(AppPreferences.getUrl()).getCustomThemes(AppPreferences.getCustomizeTheme()).a(new ThemeListCallback(this));
+			ApiServiceFactory.createService(AppPreferences.getUrl()).fetchData(AppPreferences.getCustomizeTheme()).enqueue(new ThemeListCallback(this));
 		}
 		catch(Exception e) {
 			AdHelper.dismissAdDialog();

@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.b.a.b.b.n;
-import c.e.b.a.b.c_2;
-import c.e.b.a.b.d_2;
-import c.e.b.a.b.q;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import app.ui.listeners.DoneAdListener;
 import app.ui.listeners.DoneButtonClickListener;
-import app.main.core.listeners.UnifiedAdLoadedListener;
+import app.ui.listeners.NativeAdListener2;
 import app.ui.listeners.NativeAdViewListener;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
@@ -118,19 +118,19 @@ public class DoneActivity extends AppCompatActivity {
     }
 
     public void loadAdmobNativeAd(Context context, FrameLayout placeHolder) {
-        c_2.a_2 builder = new c_2.a_2(context, AppPreferences.getGNative() + "");
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppPreferences.getGNative() + "");
 
-        builder.a(new UnifiedAdLoadedListener(DoneActivity.this, context, placeHolder));
+        builder.forUnifiedNativeAd(new NativeAdListener2(DoneActivity.this, context, placeHolder));
 
-        q configuration = new q.a_2().a();
+        VideoOptions configuration = new VideoOptions.Builder().build();
 
-        builder.a(new c.e.b.a.b.b.c_2.b_2().a(configuration).a());
+        builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(configuration).build());
 
-        c_2 adLoader = builder.a(new DoneAdListener(this)).a();
-        adLoader.a(new d_2.a_2().a());
+        AdLoader adLoader = builder.withAdListener(new DoneAdListener(this)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public void populateUnifiedAd(n nativeAd, UnifiedNativeAdView adView) {
+    public void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -139,41 +139,41 @@ public class DoneActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.j().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating((float)nativeAd.p().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating((float)nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -3,7 +3,6 @@ package com.sydanix.easykannadatyping.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -54,7 +53,7 @@ import androidx.core.content.ContextCompat;
 
 import app.analytics.event.log.EventBuilder;
 import app.analytics.event.log.Tracker;
-import c.e.b.a.u.d.d_2;
+import com.google.android.gms.vision.text.TextBlock;
 import app.data.HistoryDbHelper;
 import app.ui.listeners.ClearTextListener;
 import app.ui.listeners.CopyTextClickListener;
@@ -66,7 +65,7 @@ import app.ui.listeners.KannadaTranslateBackListener;
 import app.ui.listeners.NoOpDialogListener;
 import app.ui.listeners.ResultTextWatcher;
 import app.ui.listeners.SecondLanguageTtsInitListener;
-import app.ui.listeners.ShareClickListener;
+import app.ui.listeners.TranslateShareClickListener;
 import app.ui.listeners.SpeakFirstClickListener;
 import app.ui.listeners.SpeakSecondClickListener;
 import app.ui.listeners.TranslateActionClickListener;
@@ -83,7 +82,7 @@ import app.ui.listeners.VoiceInputClickListener;
 import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
-import c.g.a.a.f_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.facebook.ads.InterstitialAd;
 import com.sydanix.easykannadatyping.R;
@@ -190,6 +189,7 @@ public class KannadaTranslate extends AppCompatActivity {
         firstLanguageLabel = (TextView) KannadaTranslate.this.findViewById(R.id.txt_first_language);
         secondLanguageLabel = (TextView) KannadaTranslate.this.findViewById(R.id.txt_second_language);
         titleView.setText("Translate");
+        translateUrlTemplate = getString(R.string.translate_url_template);
         this.firstLanguageId = this.getDefaultFirstLanguage(this);
         this.secondLanguageId = this.getDefaultSecondLanguage(this);
         this.ocrLanguageCodes = this.getResources().getStringArray(R.array.ocr_supported_language_codes);
@@ -234,7 +234,7 @@ public class KannadaTranslate extends AppCompatActivity {
             } else {
                 if (AppPreferences.getShowAd().equals("show")) {
                     AdHelper.adsEnabled = true;
-                    AdHelper.showAd(KannadaTranslate.this);
+                    AdHelper.showUnknownAd(KannadaTranslate.this);
                 }
             }
         }
@@ -333,7 +333,7 @@ public class KannadaTranslate extends AppCompatActivity {
         speakInputButton.setOnClickListener(new SpeakFirstClickListener(this));
         speakResultButton.setOnClickListener(new SpeakSecondClickListener(this));
         copyButton.setOnClickListener(new CopyTextClickListener(this));
-        shareButton.setOnClickListener(new ShareClickListener(this));
+        shareButton.setOnClickListener(new TranslateShareClickListener(this));
         inputEditText.setOnKeyListener(new TranslateKeyListener(this));
 
         //keep the current language settings
@@ -505,18 +505,19 @@ public class KannadaTranslate extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class OcrTask extends AsyncTask<String, String, String> {
+        public final KannadaTranslate translate = KannadaTranslate.this;
         public ProgressDialog progressDialog;
 
         @Override
         public String doInBackground(String... t) {
             String result = "";
             try {
-                c.e.b.a.u.d.e_2 detector = new c.e.b.a.u.d.e_2.a_2(getApplicationContext()).a();
+                com.google.android.gms.vision.text.TextRecognizer detector = new com.google.android.gms.vision.text.TextRecognizer.Builder(getApplicationContext()).build();
 
                 Uri imageUri = Uri.parse(t[0]);
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-                c.e.b.a.u.d_2 frame = new c.e.b.a.u.d_2.a_2().a(bitmap).a();
-                SparseArray<d_2> textBlockSparseArray = detector.a(frame);
+                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().setBitmap(bitmap).build();
+                SparseArray<TextBlock> textBlockSparseArray = detector.detect(frame);
 
                 StringBuilder builder = new StringBuilder();
                 for (int index = 0; index < textBlockSparseArray.size(); index++) {
@@ -561,6 +562,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
     @SuppressLint("StaticFieldLeak")
     public class TranslateTask extends AsyncTask<String, String, Void> {
+        public final KannadaTranslate translate = KannadaTranslate.this;
         public InputStream responseStream = null;
         public String responseText = "";
         public String sourceCode;
@@ -723,10 +725,10 @@ public class KannadaTranslate extends AppCompatActivity {
         Log.e("KannadaTranslate", "requestCode = " + requestCode);
         Log.e("KannadaTranslate", "resultCode " + resultCode);
         if (requestCode == 203) {
-            CropImageView.a_2 result = f_2.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
                 if (result != null) {
-                    Uri resultUri = result.i();
+                    Uri resultUri = result.getUri();
                     OcrTask m = new OcrTask();
                     m.execute(resultUri + "");
                 }
@@ -748,12 +750,12 @@ public class KannadaTranslate extends AppCompatActivity {
                 this.ignoreNextResume = false;
             }
         }else if (requestCode == 1001) {
-            f_2.a(cameraImageUri).a(CropImageView.c_2.ON).a(KannadaTranslate.this);
+            CropImage.activity(cameraImageUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
 
         } else if (requestCode == 1000) {
             try {
                 Uri imageUri = data.getData();
-                f_2.a(imageUri).a(CropImageView.c_2.ON).a(KannadaTranslate.this);
+                CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -794,14 +796,14 @@ public class KannadaTranslate extends AppCompatActivity {
     }
 
 
-    private boolean hasStoragePermission() {
+    public boolean hasStoragePermission() {
         int readPermissionsResult = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermissionsResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return readPermissionsResult == PackageManager.PERMISSION_GRANTED && writePermissionsResult == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void showImageSourceDialog() {
+    public void showImageSourceDialog() {
         final String[] IMAGE_SOURCES = new String[]{
                 " Camera", " Gallery", " Real-time Detection"};
         AlertDialog.Builder builder_lang = new AlertDialog.Builder(KannadaTranslate.this);
@@ -883,7 +885,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
     }
 
-    public void captureNewImage() {
+    public void captureNewImage() throws IOException {
         ContentValues value = new ContentValues();
         value.put("title", "NewPic");
         value.put("description","Image To text");
@@ -953,7 +955,7 @@ public class KannadaTranslate extends AppCompatActivity {
     public void showGooglePlayServiceError() {
         Resources resources = null;
         int messageId = 0;
-        int errorCode = c.e.b.a.h.g_2.a().c(getApplicationContext());
+        int errorCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // Error codes reported by Google Play services availability check
         switch (errorCode) {
             case 1:
@@ -1013,7 +1015,7 @@ public class KannadaTranslate extends AppCompatActivity {
     }
 
     public Intent buildCameraIntent(Context context, File imageFile) {
-        imageOutputUri = FileProvider.getUriForFile(context, "com.kannadatoenglish.translator.fileprovider", imageFile);
+        imageOutputUri = FileProvider.getUriForFile(context, "com.sydanix.easykannadatyping.fileprovider", imageFile);
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         cameraIntent.putExtra("output", imageOutputUri);
         return cameraIntent;

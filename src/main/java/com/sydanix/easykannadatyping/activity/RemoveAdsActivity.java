@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.a.d_2;
-import c.b.a.a.a.p;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import app.analytics.event.log.EventBuilder;
 import app.analytics.event.log.Tracker;
 import app.ui.listeners.BackButtonClickListener;
@@ -22,22 +22,22 @@ import ads.manager.KeyboardPrefs;
 
 import com.sydanix.easykannadatyping.R;
 
-public class RemoveAdsActivity extends AppCompatActivity implements d_2.b_2 {
+public class RemoveAdsActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
     public KeyboardPrefs prefs;
     public Boolean adsRemoved;
     public ImageView backButton;
     public TextView titleView;
-    public d_2 billingClient;
+    public BillingProcessor billingClient;
 
 
     @Override
-    public void n() {
+    public void onBillingInitialized() {
         Log.d("MainActivity_Billing", "onBillingInitialized");
     }
 
     @Override
-    public void a(String sku, p purchaseDetails) {
+    public void onProductPurchased(String sku, TransactionDetails purchaseDetails) {
         prefs.setRemoveAds(true);
         Intent i=new Intent(this,RemoveAdsActivity.class);
         startActivity(i);
@@ -57,7 +57,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements d_2.b_2 {
         adsRemoved = prefs.getRemoveAds();
         titleView.setText("Remove ads");
         Tracker.getInstance().logEvent(new EventBuilder().putContentName("Remove ads"));
-        billingClient = new d_2(this, "" + AppPreferences.getLicKey(), this);
+        billingClient = new BillingProcessor(this, "" + AppPreferences.getLicKey(), this);
         if (!adsRemoved) {
             LinearLayout linearLayoutTop = (LinearLayout) findViewById(R.id.banner);
             AdHelper.loadNativeBanner(linearLayoutTop, this);
@@ -77,13 +77,13 @@ public class RemoveAdsActivity extends AppCompatActivity implements d_2.b_2 {
 
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.d("MainActivity_Billing", "onBillingError: " + Integer.toString(errorCode));
     }
 
     @Override
-    public void l() {
-        for (String sku : billingClient.h()) {
+    public void onPurchaseHistoryRestored() {
+        for (String sku : billingClient.listOwnedProducts()) {
             if (sku.equals(AppPreferences.getPurchaseSku())) {
                 adsRemoved = true;
                 prefs.setRemoveAds(adsRemoved);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.a.d_2;
-import c.b.a.a.a.p;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import app.analytics.event.log.EventBuilder;
 import app.analytics.event.log.Tracker;
 import app.ui.listeners.SettingInterstitialAdListener;
@@ -30,7 +30,7 @@ import com.sydanix.easykannadatyping.R;
 
 import java.util.List;
 
-public class SettingActivity extends AppCompatActivity implements View.OnClickListener, d_2.b_2 {
+public class SettingActivity extends AppCompatActivity implements View.OnClickListener, BillingProcessor.IBillingHandler {
 
     public InterstitialAd interstitialAd;
     public KeyboardPrefs prefs;
@@ -52,7 +52,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public TextView titleView;
     public ImageView backButton;
     public Boolean adsRemoved;
-    public d_2 billingClient;
+    public BillingProcessor billingClient;
 
     private void syncSwitches() {
 
@@ -103,7 +103,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void a(String sku, p purchaseDetails) {
+    public void onProductPurchased(String sku, TransactionDetails purchaseDetails) {
         prefs.setRemoveAds(true);
 
         startActivity(new Intent(this, SettingActivity.class));
@@ -111,8 +111,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void l() {
-        for (String sku : billingClient.h()) {
+    public void onPurchaseHistoryRestored() {
+        for (String sku : billingClient.listOwnedProducts()) {
             if (sku.equals(AppPreferences.getPurchaseSku())) {
                 adsRemoved = true;
                 prefs.setRemoveAds(adsRemoved);
@@ -124,12 +124,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void n() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         Log.d("MainActivity Billing", "onBillingError: " + Integer.toString(errorCode));
     }
 
@@ -142,7 +142,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(final View v) {
         int id = v.getId();
         if (id == R.id.btn_remove_ads) {
-            billingClient.a(this, AppPreferences.getPurchaseSku());
+            billingClient.purchase(this, AppPreferences.getPurchaseSku());
         }
         else if (id == R.id.btn_more_apps) {
             try {
@@ -222,14 +222,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings2);
 
-        if (y() != null)
-            y().d(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Tracker.getInstance().logEvent(new EventBuilder().putContentName("Setting"));
 
 
         prefs = new KeyboardPrefs(this);
-        billingClient = new d_2(this, "" + AppPreferences.getLicKey(), this);
+        billingClient = new BillingProcessor(this, "" + AppPreferences.getLicKey(), this);
         adsRemoved = prefs.getRemoveAds();
 
 

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.analytics.event.log.EventBuilder;
 import app.analytics.event.log.Tracker;
-import c.e.b.a.b.d_2;
-import c.e.b.a.b.i_2;
-import c.e.d.e.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.listeners.SplashAdListener;
 import app.ui.listeners.SplashTimeoutTask;
 import app.ui.listeners.RemoteConfigListener;
@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
     Database File Name To Use
      */
     public String dbName;
-    public i_2 interstitialLoader;
+    public InterstitialAd interstitialLoader;
     public KeyboardPrefs prefs;
     public AlertDialog.Builder dialogBuilder;
     public Boolean adsRemoved;
@@ -66,10 +66,10 @@ public class SplashActivity extends AppCompatActivity {
     public ImageView splashImage;
 
     private void initInterstitial() {
-        interstitialLoader = new i_2(this);
-        interstitialLoader.a(AppPreferences.getGInterstitial());
-        interstitialLoader.a(new d_2.a_2().a());
-        interstitialLoader.a(new SplashAdListener(this));
+        interstitialLoader = new InterstitialAd(this);
+        interstitialLoader.setAdUnitId(AppPreferences.getGInterstitial());
+        interstitialLoader.loadAd(new AdRequest.Builder().build());
+        interstitialLoader.setAdListener(new SplashAdListener(this));
     }
 
     // Accessors used by the listener classes
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
         activity.initInterstitial();
     }
 
-    public static i_2 getInterstitialLoader(SplashActivity activity) {
+    public static InterstitialAd getInterstitialLoader(SplashActivity activity) {
         return activity.interstitialLoader;
     }
 
@@ -302,14 +302,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void fetchRemoteConfig() {
-        q.c().d().e(getResources().getString(R.string.firebase_database_name)).a(new RemoteConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child(getResources().getString(R.string.firebase_database_name)).addListenerForSingleValueEvent(new RemoteConfigListener(this));
     }
 
     public void registerDevice() {
         try {
             ApiServiceFactory.createService("" + AppPreferences.getUrl())
-                    .register("" + AppPreferences.getGetKeyboard(), getPackageName())
-                    .a(new BackImageCallback(this));
+                    .postPackage("" + AppPreferences.getGetKeyboard(), getPackageName())
+                    .enqueue(new BackImageCallback(this));
 
         } catch (Exception e) {
             AdHelper.dismissAdDialog();

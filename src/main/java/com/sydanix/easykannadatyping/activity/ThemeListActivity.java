@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.ui.CustomKeyboard;
 import app.ui.adapter.ThemeAdapter;
 import app.ui.listeners.KeyboardToggleListener;
-import app.keyboard.core.listeners.PreviewKeyboardActionListener;
+import app.ui.listeners.KeyboardActionListener;
 import app.ui.listeners.ThemeBackListener;
 import app.ui.listeners.ThemeItemClickListener;
 import app.ui.listeners.ThemeItemClickListener2;
@@ -120,7 +120,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
     }
 
     public void applyTheme(int position) {
-        recyclerView.m(position);
+        recyclerView.scrollToPosition(position);
         if (position == 2) {
             topLayout.setBackgroundColor(0);
             preferences.setTopBackground(0);
@@ -220,7 +220,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
         keyboardView.setPreviewEnabled(false);
         CustomKeyboard keyboard = new CustomKeyboard(this, R.xml.qwerty, R.integer.keyboard_normal);
         keyboardView.setKeyboard(keyboard);
-        keyboardView.setOnKeyboardActionListener(new PreviewKeyboardActionListener(this));
+        keyboardView.setOnKeyboardActionListener(new KeyboardActionListener(this));
 
         preferences.setBackgroundColor(backgroundColors.get(position));
         preferences.setForegroundColor(foregroundColors.get(position));
@@ -238,7 +238,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
         previewText.setTextColor(Color.parseColor(topForegroundColors.get(position)));
         transliterationButton.setColorFilter(Color.parseColor(onForegroundColors.get(position)));
         languageButton.setBackgroundColor(Color.parseColor(centerForegroundColors.get(position)));
-        themeAdapter.refresh();
+        themeAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             }
         }
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        ((GridLayoutManager) mLayoutManager).a(new ThemeSpanSizeLookup(this));
+        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         recyclerView.setLayoutManager(mLayoutManager);
         themeAdapter = new ThemeAdapter(this, themeImageList, themeNames, backgroundColors, foregroundColors);
         themeAdapter.setColorAdapter(this);

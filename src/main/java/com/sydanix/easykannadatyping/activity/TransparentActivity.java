@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listeners.TransparentBackRunnable;
 import ads.manager.AppPreferences;
 
-import c.c.a.d_2;
+import com.bumptech.glide.Glide;
 
 import com.sydanix.easykannadatyping.R;
 
@@ -41,10 +41,10 @@ public class TransparentActivity extends AppCompatActivity {
                 setRequestedOrientation(1);
             }
             gifView = findViewById(R.id.imgGif);
-            d_2.a(this).
+            Glide.with(this).
                     load(AppPreferences.getUrl() + AppPreferences.getPermissionGif()).
 
-                    a(gifView);
+                    into(gifView);
             try {
                 hideRunnable = new TransparentBackRunnable(TransparentActivity.this);
                 handler.postDelayed(hideRunnable, 7000);

@@ -1,0 +1,23 @@
+package app.keyboard.ui;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.keyboard.SoftKeyboard;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class StickerImageTarget extends SimpleTarget<Bitmap> {
+  public final SoftKeyboard keyboard;
+
+  public StickerImageTarget(SoftKeyboard softKeyboard) {
+    this.keyboard = softKeyboard;
+  }
+
+  @Override
+  public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+    keyboard.shareImage(keyboard.saveBitmap(resource));
+  }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for com.facebook.ads.AdListener (Facebook Audience Network SDK 5.8.0; see Ad.java for why).
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
