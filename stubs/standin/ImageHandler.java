@@ -1,6 +1,6 @@
 /*
- * Stand-in endpoint: the images the app's server names (GET /images/..., relative to `url`),
- * served from data/images.
+ * Stand-in endpoint: the images the app's server names (GET /<path>, relative to `url`: GIF icons are
+ * bare file names, as the keyboard saves each under its path's first segment), served from data/images.
  */
 package standin;
 
@@ -18,7 +18,7 @@ public class ImageHandler implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         File root = new File(StandInServer.DATA, "images").getCanonicalFile();
-        File file = new File(StandInServer.DATA, path.substring(1)).getCanonicalFile();
+        File file = new File(root, path.substring(1)).getCanonicalFile();
         if (!file.toPath().startsWith(root.toPath()) || !file.isFile()) {
             StandInServer.send(exchange, 404, "text/plain", ("Not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;

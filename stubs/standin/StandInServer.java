@@ -34,7 +34,7 @@ public class StandInServer {
         server.createContext("/custom_theme", new CustomThemeHandler());
         server.createContext("/EasyKannadaTyping.json", new ConfigHandler());
         server.createContext("/GetKeyboard", new RegisterHandler());
-        server.createContext("/images/", new ImageHandler());
+        server.createContext("/", new ImageHandler());
         server.createContext("/transliterate", new TransliterationHandler());
         server.start();
     }

@@ -97,7 +97,7 @@ public class SplashActivityTest {
         ArrayList<Category> backImage = Application.prefsManager.getList("back_image", Category.class);
         assertEquals(2, backImage.size());
         assertEquals("GIF", backImage.get(0).getCatName());
-        assertEquals("images/gif/love1.gif", backImage.get(0).getSubCategories().get(0).getIcon().get(0).getIcon());
+        assertEquals("love1.gif", backImage.get(0).getSubCategories().get(0).getIcon().get(0).getIcon());
         assertEquals("Sticker", backImage.get(1).getCatName());
         assertTrue(new java.io.File(app.getFilesDir().getParent() + "/databases/eng_dic").exists());
     }
