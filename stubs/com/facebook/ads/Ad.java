@@ -10,7 +10,5 @@ public interface Ad {
 
     void loadAd();
 
-    void destroy();
-
     String getPlacementId();
 }

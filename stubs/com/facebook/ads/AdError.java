@@ -5,19 +5,12 @@ package com.facebook.ads;
 
 public class AdError {
 
-    public static final int NETWORK_ERROR_CODE = 1000;
-    public static final AdError NETWORK_ERROR = new AdError(NETWORK_ERROR_CODE, "Network Error");
+    public static final AdError NETWORK_ERROR = new AdError("Network Error");
 
-    private final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    private AdError(String errorMessage) {
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {

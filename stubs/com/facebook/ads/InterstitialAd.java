@@ -8,12 +8,10 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final Context context;
     private final String placementId;
     private InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
@@ -37,11 +35,6 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public void destroy() {
-        adListener = null;
     }
 
     @Override

@@ -10,12 +10,10 @@ import android.view.View;
 
 public abstract class NativeAdBase implements Ad {
 
-    private final Context context;
     private final String placementId;
     private NativeAdListener adListener;
 
     public NativeAdBase(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
@@ -34,17 +32,8 @@ public abstract class NativeAdBase implements Ad {
     }
 
     @Override
-    public void destroy() {
-        adListener = null;
-    }
-
-    @Override
     public String getPlacementId() {
         return placementId;
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 
     public boolean hasCallToAction() {

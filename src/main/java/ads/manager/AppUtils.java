@@ -1,6 +1,5 @@
 package ads.manager;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -10,14 +9,6 @@ public class AppUtils {
 
     public static boolean showAdOnResume = true;
     public static boolean settingsOpened = false;
-
-    public static boolean isNetworkAvailable(Context context) {
-        return ThemeResolver.isNetworkAvailable(context);
-    }
-
-    public static void rateApp(Activity activity, String packageName) {
-        openPlayStore(activity, packageName);
-    }
 
     public static void openPlayStore(Context context, String packageName) {
         try {

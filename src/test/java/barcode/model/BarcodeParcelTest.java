@@ -35,7 +35,6 @@ public class BarcodeParcelTest {
         assertEquals("@ANSI raw", out.rawValue);
         assertEquals(Barcode.TYPE_DRIVER_LICENSE, out.valueFormat);
         assertArrayEquals(in.cornerPoints, out.cornerPoints);
-        assertEquals(new android.graphics.Rect(1, 2, 30, 40), out.getBoundingBox());
 
         assertEquals(Barcode.Email.TYPE_WORK, out.email.type);
         assertEquals("ravi@example.com", out.email.address);

@@ -9,29 +9,20 @@ import org.json.JSONObject;
 
 public class DataSnapshot {
 
-    private final String key;
     private final Object value;
 
-    DataSnapshot(String key, Object value) {
-        this.key = key;
+    DataSnapshot(Object value) {
         this.value = value == JSONObject.NULL ? null : value;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     public DataSnapshot child(String path) {
         Object node = value;
-        String name = key;
         for (String part : path.split("/")) {
-            if (part.isEmpty()) {
-                continue;
+            if (!part.isEmpty()) {
+                node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
             }
-            name = part;
-            node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
         }
-        return new DataSnapshot(name, node);
+        return new DataSnapshot(node);
     }
 
     @SuppressWarnings("unchecked")
@@ -41,18 +32,6 @@ public class DataSnapshot {
         }
         if (valueType.isInstance(value)) {
             return (T) value;
-        }
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (valueType == Long.class) {
-                return (T) Long.valueOf(number.longValue());
-            }
-            if (valueType == Integer.class) {
-                return (T) Integer.valueOf(number.intValue());
-            }
-            if (valueType == Double.class) {
-                return (T) Double.valueOf(number.doubleValue());
-            }
         }
         throw new DatabaseException("Failed to convert value of type " + value.getClass().getName()
                 + " to " + valueType.getSimpleName());

@@ -32,10 +32,6 @@ public class DatabaseReference {
         return new DatabaseReference(databaseUrl, path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         Thread thread = new Thread(new Runnable() {
@@ -43,7 +39,7 @@ public class DatabaseReference {
             public void run() {
                 Runnable result;
                 try {
-                    final DataSnapshot snapshot = new DataSnapshot(getKey(), fetch());
+                    final DataSnapshot snapshot = new DataSnapshot(fetch());
                     result = new Runnable() {
                         @Override
                         public void run() {

@@ -9,7 +9,7 @@ import android.net.Uri;
 public class CropImageView {
 
     public enum Guidelines {
-        OFF, ON_TOUCH, ON
+        ON
     }
 
     public static class CropResult {

@@ -21,6 +21,7 @@ public class DoneButtonClickListener implements View.OnClickListener {
         if ((activity.prefs.getPermission() + activity.prefs.getSkip()).equals("")) {
             if (Build.VERSION.SDK_INT > 22) {
                 Intent i = new Intent(activity, VoiceTypingActivity.class);
+                i.putExtra("screen", "permission");
                 activity.startActivity(i);
                 activity.finish();
                 return;

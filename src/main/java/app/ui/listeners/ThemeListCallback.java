@@ -59,6 +59,6 @@ public class ThemeListCallback implements Callback<ThemeConfig> {
     @Override
     public void onFailure(Call<ThemeConfig> call, Throwable t) {
         Log.e("spideronerror: ", t.getMessage());
-        AdHelper.dismissAdDialog();
+        AdHelper.dismissLoadingDialog();
     }
 }

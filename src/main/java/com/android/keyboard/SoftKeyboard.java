@@ -565,7 +565,7 @@ public class SoftKeyboard extends InputMethodService
             this.switchLanguageButton.setVisibility(0);
             this.settingsButton.setVisibility(0);
             this.categoryScroll.fullScroll(17);
-            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+            if (ThemeResolver.isNetworkAvailable(getApplicationContext())) {
                 try {
                     if (this.suggestions.size() > 0) {
                         commitWord(this.lastSuggestion);

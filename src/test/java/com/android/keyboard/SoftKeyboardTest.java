@@ -99,7 +99,7 @@ public class SoftKeyboardTest {
     }
 
     private void open(int inputType, int imeOptions) throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(activity);
         field.setInputType(inputType);
         field.setImeOptions(imeOptions);
@@ -273,6 +273,9 @@ public class SoftKeyboardTest {
         ViewGroup grid = (ViewGroup) ((ViewGroup) keyboard.inputView.findViewWithTag("emojicons")).getChildAt(0);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("\ud83d\ude00", text());
+        keyboard.inputView.findViewWithTag("emojicons_backspace").performClick();
+        idle();
+        assertEquals("", text());
         keyboard.emoticonButton.performClick();
         assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
     }

@@ -31,19 +31,14 @@ public class AdLoader {
 
     public static class Builder {
 
-        private final Context context;
         private final String adUnitId;
         private AdListener adListener;
-        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
-        private NativeAdOptions nativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
             this.adUnitId = adUnitId;
         }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            this.nativeListener = listener;
             return this;
         }
 
@@ -53,7 +48,6 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.nativeAdOptions = options;
             return this;
         }
 

@@ -10,12 +10,10 @@ import android.util.Log;
 
 public final class InterstitialAd {
 
-    private final Context context;
     private AdListener adListener;
     private String adUnitId;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {

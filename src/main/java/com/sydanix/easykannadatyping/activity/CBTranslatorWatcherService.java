@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -31,6 +29,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.sydanix.easykannadatyping.R;
 
+import ads.manager.ThemeResolver;
 import app.data.HistoryDbHelper;
 import app.data.RippleView;
 import app.ui.listeners.ClipboardChangeListener;
@@ -247,9 +246,7 @@ public class CBTranslatorWatcherService extends Service {
     }
 
     public boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnectedOrConnecting();
+        return ThemeResolver.isNetworkAvailable(context);
     }
 
     @SuppressLint("StaticFieldLeak")

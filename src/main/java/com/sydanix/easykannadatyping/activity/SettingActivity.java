@@ -173,7 +173,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
             startActivity(i);
         } else if (id == R.id.btn_rate) {
-            AppUtils.rateApp(SettingActivity.this, getPackageName());
+            AppUtils.openPlayStore(SettingActivity.this, getPackageName());
         } else if (id == R.id.btn_share) {
             shareApp();
         } else if (id == R.id.rl_auto_capitalize) {

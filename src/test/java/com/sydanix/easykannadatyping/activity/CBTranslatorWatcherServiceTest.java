@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -50,14 +52,18 @@ public class CBTranslatorWatcherServiceTest {
                 .putString("TO_LANGUAGE", "kn")
                 .putBoolean("preference_service_on_air_key", true)
                 .commit();
-        ShadowSettings.setCanDrawOverlays(true);
+        ShadowSettings.setCanDrawOverlays(false);
         // the bubble's ripple repeats forever: let the clock move only when a test moves it
         ShadowChoreographer.setPaused(true);
     }
 
-    /** KannadaTranslate starts the service because the service preference is on. */
+    /** KannadaTranslate, with the service preference on, asks for the overlay permission (2048), then starts the service. */
     private CBTranslatorWatcherService startFromTranslator() {
         translator = Robolectric.buildActivity(KannadaTranslate.class).setup();
+        ShadowActivity.IntentForResult ask = shadowOf(translator.get()).getNextStartedActivityForResult();
+        assertEquals(2048, ask.requestCode);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(translator.get()).receiveResult(ask.intent, Activity.RESULT_OK, null);
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(CBTranslatorWatcherService.class.getName(), started.getComponent().getClassName());

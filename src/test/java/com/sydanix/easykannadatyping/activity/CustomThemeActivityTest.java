@@ -1,6 +1,7 @@
 package com.sydanix.easykannadatyping.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
 import standin.StandInServer;
@@ -145,7 +147,8 @@ public class CustomThemeActivityTest {
     public void noServerLeavesTheGridEmpty() {
         AppPreferences.setCustomizeTheme("http://127.0.0.1:9/custom_theme");
         final CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-        waitFor(() -> activity.colorPalette.getAdapter() != null, 20);
+        waitFor(() -> !AdHelper.loadingDialog.isShowing(), 100); // the failure takes the loading dialog away
+        assertFalse(AdHelper.loadingDialog.isShowing());
         assertNull(activity.colorPalette.getAdapter());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.images_palette)).getChildCount());
     }

@@ -212,6 +212,8 @@ public class OnboardingFlowTest {
     public void themeFromTheMenuAsksFirstAndNoKeepsTheOldTheme() {
         ThemeListActivity themes = Robolectric.buildActivity(ThemeListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        themes.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // the first tile
+        assertScreen(CustomThemeActivity.class, next(themes));
         themes.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btnNo).performClick();

@@ -86,6 +86,7 @@ public class OtherSettingsScreensTest {
         activity.findViewById(R.id.rl_customise).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VoiceTypingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("permission", next.getStringExtra("screen"));
         assertTrue(activity.isFinishing());
         assertFalse(new KeyboardPrefs(app).preferences.getBoolean("first_time", true));
     }

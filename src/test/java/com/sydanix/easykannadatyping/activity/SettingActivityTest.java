@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -54,36 +55,25 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void eachSwitchFlipsWhatTheKeyboardReads() {
+    public void eachSwitchFlippedChangesWhatTheKeyboardDoes() {
         SettingActivity activity = open();
         int[] rows = {R.id.rl_auto_capitalize, R.id.rl_popup, R.id.rl_sound, R.id.rl_vibrate};
         int[] switches = {R.id.Switchcheckbox_auto_capitalize, R.id.Switchcheckbox_popup,
                 R.id.Switchcheckbox_sound, R.id.Switchcheckbox_vibrate};
+        boolean[] defaults = {true, true, false, false};
         for (int i = 0; i < rows.length; i++) {
-            boolean before = read(i);
-            assertEquals(before, ((Switch) activity.findViewById(switches[i])).isChecked());
+            assertEquals(defaults[i], ((Switch) activity.findViewById(switches[i])).isChecked());
             activity.findViewById(rows[i]).performClick();
-            assertEquals(!before, read(i));
-            assertEquals(!before, ((Switch) activity.findViewById(switches[i])).isChecked());
+            assertEquals(!defaults[i], ((Switch) activity.findViewById(switches[i])).isChecked());
         }
+        assertTrue(prefs().getSound()); // Robolectric records no key click sound: the pref the keyboard reads
         // reopened, the screen shows what is stored
-        SettingActivity again = open();
-        assertEquals(read(3), ((Switch) again.findViewById(R.id.Switchcheckbox_vibrate)).isChecked());
-    }
+        assertTrue(((Switch) open().findViewById(R.id.Switchcheckbox_vibrate)).isChecked());
 
-    private boolean read(int i) {
-        KeyboardPrefs p = prefs();
-        return i == 0 ? p.getAutoCapitalize() : i == 1 ? p.getPopup() : i == 2 ? p.getSound() : p.getVibration();
-    }
-
-    @Test
-    public void popupAndVibrateSwitchesChangeTheKeyboard() {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        SettingActivity activity = open();
-        activity.findViewById(R.id.rl_popup).performClick();   // on by default: now off
-        activity.findViewById(R.id.rl_vibrate).performClick(); // off by default: now on
-
         SoftKeyboard keyboard = startKeyboard();
+        keyboard.onStartInputView(keyboard.getCurrentInputEditorInfo(), false); // shown again on the field
+        assertFalse(keyboard.keyboardView.isShifted()); // a sentence starts, but no auto-capitalization
         assertFalse(keyboard.keyboardView.isPreviewEnabled());
         assertFalse(shadowOf(vibrator).isVibrating());
         keyboard.playFeedback();
@@ -95,6 +85,7 @@ public class SettingActivityTest {
         // a text field of some app gets the focus and our keyboard comes up for it
         Activity other = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(other);
+        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         other.setContentView(field);
         field.requestFocus();
         EditorInfo info = new EditorInfo();

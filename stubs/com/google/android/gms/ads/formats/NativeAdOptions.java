@@ -12,10 +12,7 @@ public final class NativeAdOptions {
 
     public static final class Builder {
 
-        private VideoOptions videoOptions;
-
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            this.videoOptions = videoOptions;
             return this;
         }
 

@@ -19,25 +19,19 @@ import net.sourceforge.tess4j.Tesseract;
 public class TextRecognizer {
 
     private static final String[] TESSDATA = {
-            System.getProperty("tessdata", ""),
             "/usr/share/tesseract-ocr/5/tessdata",
-            "/usr/share/tesseract-ocr/4.00/tessdata",
-            "/usr/share/tessdata"};
+            "/usr/share/tesseract-ocr/4.00/tessdata"};
 
     private TextRecognizer() {
     }
 
     private static String tessdata() {
         for (String path : TESSDATA) {
-            if (!path.isEmpty() && new File(path, "eng.traineddata").exists()) {
+            if (new File(path, "eng.traineddata").exists()) {
                 return path;
             }
         }
         return null;
-    }
-
-    public boolean isOperational() {
-        return tessdata() != null;
     }
 
     public SparseArray<TextBlock> detect(Frame frame) {
