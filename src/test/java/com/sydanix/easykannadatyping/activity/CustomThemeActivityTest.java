@@ -6,15 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.android.keyboard.SoftKeyboard;
@@ -68,20 +65,6 @@ public class CustomThemeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private SoftKeyboard startKeyboard() {
-        // a text field of some app gets the focus and our keyboard comes up for it
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText field = new EditText(other);
-        other.setContentView(field);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        SoftKeyboard keyboard = Robolectric.setupService(SoftKeyboard.class);
-        keyboard.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info);
-        keyboard.onCreateInputView();
-        keyboard.onStartInputView(info, false);
-        return keyboard;
-    }
-
     @Test
     public void fillsTheColourGridAndImageStripFromTheServer() {
         CustomThemeActivity activity = openLoaded();
@@ -109,7 +92,7 @@ public class CustomThemeActivityTest {
         assertEquals("#FFFFFF", prefs.getTransliterationOffColor());
         assertEquals(0, prefs.getTopBackground());
 
-        SoftKeyboard keyboard = startKeyboard();
+        SoftKeyboard keyboard = KeyboardHost.startKeyboard();
         assertEquals(Color.parseColor("#8E24AA"), ((ColorDrawable) keyboard.parentLayout.getBackground()).getColor());
     }
 
@@ -128,7 +111,7 @@ public class CustomThemeActivityTest {
         waitFor(() -> activity.keyboardPanel.getBackground() instanceof BitmapDrawable);
         assertTrue(activity.keyboardPanel.getBackground() instanceof BitmapDrawable);
 
-        final SoftKeyboard keyboard = startKeyboard();
+        final SoftKeyboard keyboard = KeyboardHost.startKeyboard();
         waitFor(() -> keyboard.parentLayout.getBackground() instanceof BitmapDrawable);
         Drawable drawn = keyboard.parentLayout.getBackground();
         assertTrue(drawn instanceof BitmapDrawable);

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.InputType;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import com.android.keyboard.SoftKeyboard;
@@ -71,7 +67,7 @@ public class SettingActivityTest {
         assertTrue(((Switch) open().findViewById(R.id.Switchcheckbox_vibrate)).isChecked());
 
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        SoftKeyboard keyboard = startKeyboard();
+        SoftKeyboard keyboard = KeyboardHost.startKeyboard();
         keyboard.onStartInputView(keyboard.getCurrentInputEditorInfo(), false); // shown again on the field
         assertFalse(keyboard.keyboardView.isShifted()); // a sentence starts, but no auto-capitalization
         assertFalse(keyboard.keyboardView.isPreviewEnabled());
@@ -79,21 +75,6 @@ public class SettingActivityTest {
         keyboard.playFeedback();
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(20, shadowOf(vibrator).getMilliseconds());
-    }
-
-    private SoftKeyboard startKeyboard() {
-        // a text field of some app gets the focus and our keyboard comes up for it
-        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText field = new EditText(other);
-        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        other.setContentView(field);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        SoftKeyboard keyboard = Robolectric.setupService(SoftKeyboard.class);
-        keyboard.onCreateInputMethodInterface().startInput(field.onCreateInputConnection(info), info);
-        keyboard.onCreateInputView();
-        keyboard.onStartInputView(info, false);
-        return keyboard;
     }
 
     @Test
