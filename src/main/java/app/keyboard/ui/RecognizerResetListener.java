@@ -34,5 +34,6 @@ public class RecognizerResetListener implements View.OnClickListener {
       keyboard.transliterationLayout.setVisibility(View.VISIBLE);
     }
     keyboard.speechActive = false;
+    keyboard.panelOpen = false;
   }
 }

@@ -349,6 +349,7 @@ public class SoftKeyboard extends InputMethodService
         this.stickerLayout.setVisibility(0);
         this.emojisLayout.setVisibility(8);
         this.gifLayout.setVisibility(8);
+        contentType = "sticker";
         this.stickerButton.setImageResource(R.drawable.select_sticker);
         this.emojiButton.setImageResource(R.drawable.emoji);
         this.gifButton.setImageResource(R.drawable.gif);
@@ -555,7 +556,7 @@ public class SoftKeyboard extends InputMethodService
             }
         }
 
-        if (!this.settings.getTransliteration() || !this.transliterating) {
+        if (!this.settings.getTransliteration() || !this.transliterating || (primaryCode != 32 && isWordSeparator(primaryCode))) {
             this.composingWord = "";
             this.composingLength = 1;
         } else if (primaryCode == 32) {
@@ -812,11 +813,11 @@ public class SoftKeyboard extends InputMethodService
             this.transliterating = false;
         }
         this.transliterationLayout.setOnClickListener(new TransliterationToggleListener(this));
+        this.keyboardView.setPreviewEnabled(this.settings.getPopup());
+        switchKeyboard(this.currentKeyboard);
         if (this.settings.getAutoCapitalize()) {
             updateShiftFromCursor(info);
         }
-        this.keyboardView.setPreviewEnabled(this.settings.getPopup());
-        switchKeyboard(this.currentKeyboard);
         Calendar calnder = Calendar.getInstance();
         Date date = calnder.getTime();
         String todayDate = new SimpleDateFormat("ddMMyyyy").format(date);
@@ -902,7 +903,7 @@ public class SoftKeyboard extends InputMethodService
             if (this.composingText.length() > 0) {
                 commitComposing(ic);
             }
-            ic.commitText(text, 0);
+            ic.commitText(text, 1);
             ic.endBatchEdit();
             updateShiftFromCursor(getCurrentInputEditorInfo());
         }

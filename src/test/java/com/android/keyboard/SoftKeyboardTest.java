@@ -205,7 +205,8 @@ public class SoftKeyboardTest {
         assertEquals(keyboard.emailKeyboard, keyboard.keyboardView.getKeyboard());
         type("me@x");
         keyboard.onText(".com");
-        assertEquals("me@x.com", text());
+        type("ab"); // after the key's text, not before it
+        assertEquals("me@x.comab", text());
     }
 
     @Test
@@ -218,6 +219,14 @@ public class SoftKeyboardTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         type("namaskara ");
         assertEquals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 \u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ", text());
+        // a word ended by another separator stays as typed; the next one starts clean
+        field.setText("");
+        type("hosa, kurchi.namaskara ");
+        assertEquals("hosa, kurchi.\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ", text());
+        open(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        type("hosa\n");
+        type("namaskara ");
+        assertEquals("hosa\n\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ", text());
     }
 
     @Test
@@ -278,6 +287,12 @@ public class SoftKeyboardTest {
         assertEquals("", text());
         keyboard.emoticonButton.performClick();
         assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
+        // left with ABC, the emoji key opens the panel again at the first press
+        keyboard.emoticonButton.performClick();
+        keyboard.gotoKeyboardText.performClick();
+        assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
+        keyboard.emoticonButton.performClick();
+        assertEquals(View.VISIBLE, keyboard.emojiKeyboardLayout.getVisibility());
     }
 
     /** Opens the sticker/GIF panel with the registration's back_image categories and taps the first icon. */
@@ -287,26 +302,30 @@ public class SoftKeyboardTest {
                 new TypeToken<ArrayList<Category>>() { }.getType());
         Application.prefsManager.putList("back_image", categories);
         open(InputType.TYPE_CLASS_TEXT);
-        keyboard.onKey(-10000, null);
-        (gif ? keyboard.gifButton : keyboard.stickerButton).performClick();
+        keyboard.onKey(-10000, null); // the sticker tab is the one shown
+        if (gif) {
+            keyboard.gifButton.performClick();
+        }
         waitFor(() -> keyboard.iconList.getChildCount() > 0);
         keyboard.iconList.getChildAt(0).performClick();
     }
 
     /** The share intent the tap fired: ACTION_SEND with a readable FileProvider Uri. */
-    private void assertShared() throws Exception {
+    private Uri assertShared() throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertTrue(app.getContentResolver().openInputStream(uri).read() >= 0);
+        return uri;
     }
 
     @Test
     public void stickerTapSharesItsFile() throws Exception {
+        SoftKeyboard.contentType = "gif"; // as an earlier keyboard view's GIF tab left it
         tapFirstIcon(false);
-        assertShared();
+        assertTrue(assertShared().getLastPathSegment().startsWith("share_image_"));
     }
 
     @Test
@@ -350,7 +369,9 @@ public class SoftKeyboardTest {
 
     @Test
     public void settingsButtonOpensTheSettings() throws Exception {
-        open(InputType.TYPE_CLASS_TEXT);
+        new KeyboardPrefs(app).setAutoCapitalize(true);
+        open(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        assertTrue(keyboard.keyboardView.isShifted()); // a sentence starts upper case
         keyboard.settingsButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());

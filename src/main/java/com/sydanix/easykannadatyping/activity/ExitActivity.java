@@ -17,7 +17,11 @@ public class ExitActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exit);
-		AdHelper.interstitialAd.show();
+		if (AdHelper.interstitialAd != null && AdHelper.interstitialAd.isLoaded()) {
+			AdHelper.interstitialAd.show();
+		} else {
+			new Handler().postDelayed(new ExitRunnable(this), 1000);
+		}
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
@@ -101,16 +100,16 @@ public class OtherSettingsScreensTest {
     }
 
     @Test
-    public void exitClosesTheAppOnTheSecondResume() {
-        AdHelper.interstitialAd = new InterstitialAd(app);
-        ActivityController<ExitActivity> controller = Robolectric.buildActivity(ExitActivity.class).setup();
-        ExitActivity activity = controller.get();
-        activity.onBackPressed(); // back does nothing here
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertFalse(activity.isFinishing());
-
-        controller.pause().resume(); // back from the interstitial
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(activity.isFinishing());
+    public void exitClosesTheAppWhenNoInterstitialIsReady() {
+        // an online start whose interstitial never filled, then an offline returning start that made none
+        for (InterstitialAd ad : new InterstitialAd[]{new InterstitialAd(app), null}) {
+            AdHelper.interstitialAd = ad;
+            ExitActivity activity = Robolectric.buildActivity(ExitActivity.class).setup().get();
+            activity.onBackPressed(); // back does nothing here
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            assertFalse(activity.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(activity.isFinishing());
+        }
     }
 }
