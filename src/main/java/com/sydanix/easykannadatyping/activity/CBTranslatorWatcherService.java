@@ -191,7 +191,9 @@ public class CBTranslatorWatcherService extends Service {
             return;
         }
         ClipData clip = this.clipboardManager.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+        // the copy buttons' own results (TRANSLATE_RESULT) are not new input
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null
+                || "TRANSLATE_RESULT".equals(String.valueOf(clip.getDescription().getLabel()))) {
             return;
         }
         String text = clip.getItemAt(0).getText().toString();

@@ -1,6 +1,7 @@
 package com.sydanix.easykannadatyping.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -38,10 +39,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public Switch vibrateSwitch;
     public Switch soundSwitch;
     public Switch autoCapitalizeSwitch;
+    public Switch clipboardTranslatorSwitch;
+    public SharedPreferences translatorPrefs;
     public RelativeLayout soundLayout;
     public RelativeLayout popupLayout;
     public RelativeLayout autoCapitalizeLayout;
     public RelativeLayout vibrateLayout;
+    public RelativeLayout clipboardTranslatorLayout;
     public LinearLayout removeAdsButton;
     public LinearLayout shareButton;
     public PackageManager packageManager;
@@ -76,6 +80,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             vibrateSwitch.setChecked(true);
         else
             vibrateSwitch.setChecked(false);
+
+        if (translatorPrefs.getBoolean("preference_service_on_air_key", false))
+            clipboardTranslatorSwitch.setChecked(true);
+        else
+            clipboardTranslatorSwitch.setChecked(false);
     }
 
     private void shareApp() {
@@ -208,6 +217,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 prefs.setVibration(true);
                 vibrateSwitch.setChecked(true);
             }
+        } else if (id == R.id.rl_clipboard_translator) {
+            // KannadaTranslate starts the service on its next start, once the overlay permission is granted
+            if (translatorPrefs.getBoolean("preference_service_on_air_key", false)) {
+                translatorPrefs.edit().putBoolean("preference_service_on_air_key", false).apply();
+                clipboardTranslatorSwitch.setChecked(false);
+                stopService(new Intent(this, CBTranslatorWatcherService.class));
+            } else {
+                translatorPrefs.edit().putBoolean("preference_service_on_air_key", true).apply();
+                clipboardTranslatorSwitch.setChecked(true);
+            }
         }
         else if (id == R.id.ImageBack) {
             onBackPressed();
@@ -229,6 +248,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
         prefs = new KeyboardPrefs(this);
+        translatorPrefs = getSharedPreferences("preference_translator_key", MODE_PRIVATE);
         billingClient = new BillingProcessor(this, "" + AppPreferences.getLicKey(), this);
         adsRemoved = prefs.getRemoveAds();
 
@@ -237,10 +257,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         popupSwitch = (Switch) findViewById(R.id.Switchcheckbox_popup);
         soundSwitch = (Switch) findViewById(R.id.Switchcheckbox_sound);
         vibrateSwitch = (Switch) findViewById(R.id.Switchcheckbox_vibrate);
+        clipboardTranslatorSwitch = (Switch) findViewById(R.id.Switchcheckbox_clipboard_translator);
         backButton = (ImageView) findViewById(R.id.ImageBack);
         titleView = (TextView) findViewById(R.id.txtTitle);
         autoCapitalizeLayout = (RelativeLayout) findViewById(R.id.rl_auto_capitalize);
         vibrateLayout = (RelativeLayout) findViewById(R.id.rl_vibrate);
+        clipboardTranslatorLayout = (RelativeLayout) findViewById(R.id.rl_clipboard_translator);
         popupLayout = (RelativeLayout) findViewById(R.id.rl_popup);
         soundLayout = (RelativeLayout) findViewById(R.id.rl_sound);
         themesButton = (LinearLayout) findViewById(R.id.btn_themes);
@@ -260,11 +282,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         popupSwitch.setClickable(false);
         soundSwitch.setClickable(false);
         vibrateSwitch.setClickable(false);
+        clipboardTranslatorSwitch.setClickable(false);
 
 
 
         autoCapitalizeLayout.setOnClickListener(this);
         vibrateLayout.setOnClickListener(this);
+        clipboardTranslatorLayout.setOnClickListener(this);
         popupLayout.setOnClickListener(this);
         soundLayout.setOnClickListener(this);
         themesButton.setOnClickListener(this);

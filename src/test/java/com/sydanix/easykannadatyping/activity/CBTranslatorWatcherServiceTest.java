@@ -50,15 +50,20 @@ public class CBTranslatorWatcherServiceTest {
         app.getSharedPreferences("preference_translator_key", Context.MODE_PRIVATE).edit()
                 .putString("FROM_LANGUAGE", "en")
                 .putString("TO_LANGUAGE", "kn")
-                .putBoolean("preference_service_on_air_key", true)
                 .commit();
         ShadowSettings.setCanDrawOverlays(false);
         // the bubble's ripple repeats forever: let the clock move only when a test moves it
         ShadowChoreographer.setPaused(true);
     }
 
-    /** KannadaTranslate, with the service preference on, asks for the overlay permission (2048), then starts the service. */
+    private void flipSettingsSwitch() {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.rl_clipboard_translator).performClick();
+    }
+
+    /** The settings switch on, KannadaTranslate asks for the overlay permission (2048), then starts the service. */
     private CBTranslatorWatcherService startFromTranslator() {
+        flipSettingsSwitch();
+        shadowOf(app).clearStartedServices(); // the settings screen's billing binding
         translator = Robolectric.buildActivity(KannadaTranslate.class).setup();
         ShadowActivity.IntentForResult ask = shadowOf(translator.get()).getNextStartedActivityForResult();
         assertEquals(2048, ask.requestCode);
@@ -106,6 +111,11 @@ public class CBTranslatorWatcherServiceTest {
         }
         assertEquals("ಒಳ್ಳೆಯ ಬೆಳಿಗ್ಗೆ", result.getText().toString());
 
+        service.overlayView.findViewById(R.id.img_service_copy).performClick(); // not taken as a new copy
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.expanded);
+        assertEquals("good morning", input.getText().toString());
+
         service.overlayView.findViewById(R.id.img_service_favorite).performClick();
         Cursor cursor = new HistoryDbHelper(app).getReadableDatabase().rawQuery(
                 "SELECT input_text, translate_text, from_language, to_language FROM history WHERE history_type = 2", null);
@@ -120,6 +130,9 @@ public class CBTranslatorWatcherServiceTest {
         service.overlayView.findViewById(R.id.img_service_close).performClick();
         assertNull(service.overlayView.getParent());
         assertEquals(View.GONE, service.overlayView.findViewById(R.id.expanded_container).getVisibility());
+
+        flipSettingsSwitch(); // off
+        assertEquals(CBTranslatorWatcherService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
