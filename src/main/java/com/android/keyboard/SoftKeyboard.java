@@ -559,6 +559,7 @@ public class SoftKeyboard extends InputMethodService
         if (!this.settings.getTransliteration() || !this.transliterating || (primaryCode != 32 && isWordSeparator(primaryCode))) {
             this.composingWord = "";
             this.composingLength = 1;
+            this.lastSuggestion = "";
         } else if (primaryCode == 32) {
             this.suggestionsLayout.removeAllViews();
             this.suggestionsScroll.setVisibility(8);

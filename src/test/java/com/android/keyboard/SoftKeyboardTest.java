@@ -211,8 +211,15 @@ public class SoftKeyboardTest {
 
     @Test
     public void namaskaraBecomesKannadaOnlineThenOffline() throws Exception {
+        installDictionary();
         open(InputType.TYPE_CLASS_TEXT);
         assertTrue(keyboard.transliterating);
+        // online too, a word ended by another separator stays as typed (its suggestion is dropped)
+        type("hosa");
+        type(",");
+        type(" ");
+        assertEquals("hosa, ", text());
+        field.setText("");
         type("namaskara ");
         waitFor(() -> text().equals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 "));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
