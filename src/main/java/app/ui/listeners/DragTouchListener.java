@@ -64,6 +64,7 @@ public class DragTouchListener implements View.OnTouchListener {
                 newY2 = 0;
             }
             params.y = newY2;
+            this.service.windowManager.updateViewLayout(this.service.overlayView, params);
             return true;
         }
         return true;

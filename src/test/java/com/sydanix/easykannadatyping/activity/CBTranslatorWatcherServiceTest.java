@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 import android.widget.EditText;
 
 import com.sydanix.easykannadatyping.R;
@@ -94,6 +95,14 @@ public class CBTranslatorWatcherServiceTest {
         copy("good morning");
         assertNotNull(service.overlayView.getParent());
         assertEquals(View.VISIBLE, service.overlayView.findViewById(R.id.collapse_view).getVisibility());
+
+        // dragged past the top edge, the released bubble comes back inside the screen
+        View bubble = service.overlayView.findViewById(R.id.collapse_view);
+        long now = SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 200, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 20, -100, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 20, -100, 0));
+        assertEquals(0, ((ViewRootImpl) service.overlayView.getParent()).mWindowAttributes.y);
 
         tap(service.overlayView.findViewById(R.id.collapse_view));
         assertTrue(service.expanded);
