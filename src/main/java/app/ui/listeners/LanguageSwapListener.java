@@ -70,13 +70,15 @@ public class LanguageSwapListener implements View.OnClickListener {
         editor.putString("TO_LANGUAGE", this.service.toLanguage);
         editor.apply();
         if (this.inputField != null && !"".equals(this.inputField.getText().toString())) {
+            String previousResult = this.resultField.getText().toString();
             this.resultField.setText(this.inputField.getText());
+            this.inputField.setText(previousResult);
             ConnectivityManager connectivityManager = (ConnectivityManager) this.service.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                 Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
-            } else if (!"".equals(this.resultField.getText().toString())) {
-                this.service.new TranslateTask().execute(this.resultField.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
+            } else if (!"".equals(this.inputField.getText().toString())) {
+                this.service.new TranslateTask().execute(this.inputField.getText().toString(), this.service.fromLanguage, this.service.toLanguage);
             } else {
                 Toast.makeText(this.service.getApplicationContext(), this.service.getResources().getString(R.string.prompt_input_empty), Toast.LENGTH_LONG).show();
             }

@@ -136,6 +136,11 @@ public class CBTranslatorWatcherServiceTest {
         assertEquals("kn", cursor.getString(3));
         cursor.close();
 
+        // the swap turns the texts round with the languages: the Kannada result is the new input
+        service.overlayView.findViewById(R.id.img_service_rotate).performClick();
+        assertEquals("ಒಳ್ಳೆಯ ಬೆಳಿಗ್ಗೆ", input.getText().toString());
+        assertEquals("good morning", result.getText().toString());
+
         service.overlayView.findViewById(R.id.img_service_close).performClick();
         assertNull(service.overlayView.getParent());
         assertEquals(View.GONE, service.overlayView.findViewById(R.id.expanded_container).getVisibility());
