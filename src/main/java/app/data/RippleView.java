@@ -45,6 +45,7 @@ public class RippleView extends RelativeLayout {
 
     public RippleView(Context context) {
         super(context);
+        animatorSet = new AnimatorSet();
     }
 
     public RippleView(Context context, AttributeSet attrs) {

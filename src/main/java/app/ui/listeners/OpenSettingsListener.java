@@ -24,7 +24,7 @@ public class OpenSettingsListener implements View.OnClickListener {
         }
         Intent intentSettings = new Intent(this.service.getApplicationContext(), SettingActivity.class);
         intentSettings.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intentSettings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intentSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.service.getApplicationContext().startActivity(intentSettings);
         this.collapseView.setVisibility(View.GONE);
         this.expandView.setVisibility(View.GONE);
