@@ -108,13 +108,15 @@ public class SplashActivity extends AppCompatActivity {
 
         SimpleDateFormat formattedDate = new SimpleDateFormat("ddMMyyyy");
         currentDate = formattedDate.format(date);
-        if (Long.parseLong(AppPreferences.getFbDateSave()) < Long.parseLong(currentDate)) {
+        if (!AppPreferences.getFbDateSave().equals(currentDate)) {
             AppPreferences.setFbAdsShow("true");
             AppPreferences.setFbAdsClickCount(0);
+            dailyCountA = 0;
         }
-        if (Long.parseLong(AppPreferences.getAdMobDateSave()) < Long.parseLong(currentDate)) {
+        if (!AppPreferences.getAdMobDateSave().equals(currentDate)) {
             AppPreferences.setAdMobAdsShow("true");
             AppPreferences.setAdMobAdsClickCount(0);
+            dailyCountB = 0;
         }
 
 
@@ -219,14 +221,16 @@ public class SplashActivity extends AppCompatActivity {
 //      Copying...
         byte[] buffer = new byte[1048];
         int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+//          Close the Streams...
+            myOutput.close();
+            myInput.close();
         }
-
-//      Close the Streams...
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     private boolean checkNetwork(String message) {
@@ -297,6 +301,8 @@ public class SplashActivity extends AppCompatActivity {
                 copyAssetDatabase(dbName);
             }
         } catch (Exception e) {
+            // a part copy is no database: the next start copies it again
+            new File(dbPath, dbName).delete();
             e.printStackTrace();
         }
     }
@@ -318,7 +324,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public boolean isKeyboardDefault() {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).contains(getPackageName());
+        return ("" + Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)).contains(getPackageName());
     }
 
 }

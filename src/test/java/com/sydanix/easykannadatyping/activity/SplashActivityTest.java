@@ -125,8 +125,21 @@ public class SplashActivityTest {
     @Test
     public void returningUserOfflineGoesOnWithoutTheDialog() throws Exception {
         AppPreferences.setOneTime("OneTime");
+        // the tap limits were last reached on 31 December of last year, two taps counted since
+        String lateDay = "3112" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1);
+        AppPreferences.setFbDateSave(lateDay);
+        AppPreferences.setFbAdsShow("false");
+        AppPreferences.setFbAdsClickCount(2);
+        AppPreferences.setAdMobDateSave(lateDay);
+        AppPreferences.setAdMobAdsShow("false");
+        AppPreferences.setAdMobAdsClickCount(2);
         goOffline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // a new day: both kinds of ad are on again and their tap counts start from 0
+        assertEquals("true", AppPreferences.getFbAdsShow());
+        assertEquals("true", AppPreferences.getAdMobAdsShow());
+        assertEquals(0, AppPreferences.getFbAdsClickCount() + AppPreferences.getAdMobAdsClickCount());
+        assertEquals(0, SplashActivity.dailyCountA + SplashActivity.dailyCountB);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TakePermission.class.getName(), next.getComponent().getClassName());
