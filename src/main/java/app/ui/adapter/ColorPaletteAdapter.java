@@ -56,7 +56,11 @@ public class ColorPaletteAdapter extends BaseAdapter {
             colorViewHolder = (ColorViewHolder) view.getTag();
         }
         colorViewHolder.colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(this.items.get(i).getColor())));
-        colorViewHolder.checkedView.setVisibility(8);
+        if (this.prefs.getBackgroundColor().equals(this.items.get(i).getColor())) {
+            colorViewHolder.checkedView.setVisibility(0);
+        } else {
+            colorViewHolder.checkedView.setVisibility(8);
+        }
         return view;
     }
 

@@ -58,7 +58,7 @@ public class ThemeListCallback implements Callback<ThemeConfig> {
 
     @Override
     public void onFailure(Call<ThemeConfig> call, Throwable t) {
-        Log.e("spideronerror: ", t.getMessage());
+        Log.e("spideronerror: ", "" + t.getMessage());
         AdHelper.dismissLoadingDialog();
     }
 }

@@ -124,9 +124,11 @@ public class CustomThemeActivity extends AppCompatActivity {
 			// Load a new interstitial ad
 			interstitialAd.loadAd();
 		}  catch (NullPointerException ex) {
+			AdHelper.dismissAdDialog();
 			ex.printStackTrace();
 
 		}catch(Exception e){
+			AdHelper.dismissAdDialog();
 			e.printStackTrace();
 		}
 	}
@@ -140,7 +142,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 			ApiServiceFactory.createService(AppPreferences.getUrl()).fetchData(AppPreferences.getCustomizeTheme()).enqueue(new ThemeListCallback(this));
 		}
 		catch(Exception e) {
-			AdHelper.dismissAdDialog();
+			AdHelper.dismissLoadingDialog();
 			e.printStackTrace();
 		}
 	}

@@ -96,8 +96,10 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             interstitialAd.setAdListener(new ThemeListAdListener(this));
             interstitialAd.loadAd();
         } catch (NullPointerException e) {
+            AdHelper.dismissAdDialog();
             e.printStackTrace();
         } catch (Exception e) {
+            AdHelper.dismissAdDialog();
             e.printStackTrace();
         }
     }
@@ -441,7 +443,9 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
         if (listFile != null) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    findFileRecursive(string, listFile[i]);
+                    if (findFileRecursive(string, listFile[i])) {
+                        return true;
+                    }
                 } else {
                     if (string.equalsIgnoreCase(listFile[i].getName())) {
                         return true;
@@ -482,7 +486,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
             }
             return "Something went wrong";
         }

@@ -2,6 +2,7 @@ package com.sydanix.easykannadatyping.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
+import app.ui.listeners.ThemeListCallback;
 import standin.StandInServer;
 
 // CustomThemeActivity: the theme list from the server, a picked colour or image reaches the keyboard
@@ -134,5 +137,10 @@ public class CustomThemeActivityTest {
         assertFalse(AdHelper.loadingDialog.isShowing());
         assertNull(activity.colorPalette.getAdapter());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.images_palette)).getChildCount());
+
+        // a failure with no message: a device's Log throws on a null message
+        ShadowLog.clear();
+        new ThemeListCallback(activity).onFailure(null, new java.io.IOException());
+        assertNotNull(ShadowLog.getLogsForTag("spideronerror: ").get(0).msg);
     }
 }

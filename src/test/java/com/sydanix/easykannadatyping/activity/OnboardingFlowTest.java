@@ -209,7 +209,7 @@ public class OnboardingFlowTest {
     }
 
     @Test
-    public void themeFromTheMenuAsksFirstAndNoKeepsTheOldTheme() {
+    public void themeFromTheMenuAsksFirstAndNoKeepsTheOldTheme() throws Exception {
         ThemeListActivity themes = Robolectric.buildActivity(ThemeListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         themes.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // the first tile
@@ -223,6 +223,11 @@ public class OnboardingFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertEquals("Razzmatazz", new KeyboardPrefs(app).getThemeName());
         assertEquals(4, AppPreferences.getDefaultCount());
+
+        // a file kept in a folder inside a folder is found
+        java.io.File nested = new java.io.File(app.getFilesDir(), "emoji/db");
+        assertTrue(nested.mkdirs() && new java.io.File(nested, ThemeListActivity.EMOJI_DB_FILE).createNewFile());
+        assertTrue(themes.findFileRecursive(ThemeListActivity.EMOJI_DB_FILE, app.getFilesDir()));
     }
 
     @Test
