@@ -37,6 +37,9 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    public void destroy() {
+    }
+
     @Override
     public String getPlacementId() {
         return placementId;

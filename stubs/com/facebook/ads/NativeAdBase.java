@@ -63,6 +63,9 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public enum NativeComponentTag {
         AD_ICON,
         AD_TITLE,

@@ -415,14 +415,14 @@ public class AdHelper {
         if (AppPreferences.getAdMobAdsShow().equals("true")) {
             AdLoader.Builder builder = new AdLoader.Builder(context, "" + AppPreferences.getGNative());
 
-            builder.forUnifiedNativeAd(new AdmobNativeListener(context, nativePlaceHolder)).withAdListener(new AdmobBannerListener(nativePlaceHolderBannerText));
+            builder.forUnifiedNativeAd(new AdmobNativeListener(context, nativePlaceHolder));
 
             NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder()
                     .setVideoOptions(new VideoOptions.Builder()
                             .build()).build();
             builder.withNativeAdOptions(nativeAdOptions);
 
-            AdLoader adLoader = builder.withAdListener(new AdmobLoaderListener()).build();
+            AdLoader adLoader = builder.withAdListener(new AdmobLoaderListener(nativePlaceHolderBannerText)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
         }
     }

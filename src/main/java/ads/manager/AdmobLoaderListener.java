@@ -1,8 +1,12 @@
 package ads.manager;
 
-import com.google.android.gms.ads.AdListener;
+import android.widget.TextView;
 
-public class AdmobLoaderListener extends AdListener {
+public class AdmobLoaderListener extends AdmobBannerListener {
+
+    public AdmobLoaderListener(TextView removeAdsText) {
+        super(removeAdsText);
+    }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {

@@ -165,4 +165,12 @@ public class CustomThemeActivity extends AppCompatActivity {
 		}
 		super.onBackPressed();
 	}
+
+	@Override
+	public void onDestroy() {
+		if (interstitialAd != null) {
+			interstitialAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -71,6 +71,14 @@ public class DoneActivity extends AppCompatActivity {
         customiseLayout.setOnClickListener(new DoneButtonClickListener(this));
     }
 
+    @Override
+    public void onDestroy() {
+        if (facebookNativeAd != null) {
+            facebookNativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void populateNativeAd(com.facebook.ads.NativeAd ad, View adView, Context context) {
         try {
             AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);

@@ -409,6 +409,14 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onItemClick(View view, int position) {
