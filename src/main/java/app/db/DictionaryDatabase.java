@@ -52,18 +52,17 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 
     public void copyDatabaseFromAssets() throws IOException {
         String outputPath = databasePath + dbName;
-        InputStream inputStream = this.context.getAssets().open(dbName);
-        FileOutputStream outputStream = new FileOutputStream(outputPath);
-        byte[] buffer = new byte[1048];
-        while (true) {
-            int read = inputStream.read(buffer);
-            if (read > 0) {
-                outputStream.write(buffer, 0, read);
-            } else {
-                outputStream.flush();
-                outputStream.close();
-                inputStream.close();
-                return;
+        try (InputStream inputStream = this.context.getAssets().open(dbName);
+             FileOutputStream outputStream = new FileOutputStream(outputPath)) {
+            byte[] buffer = new byte[1048];
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read > 0) {
+                    outputStream.write(buffer, 0, read);
+                } else {
+                    outputStream.flush();
+                    return;
+                }
             }
         }
     }
@@ -101,9 +100,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                     String word = Html.fromHtml(String.valueOf(cursor.getString(0))) + "";
                     resultWords.add(word);
                 } while (cursor.moveToNext());
-                cursor.close();
-                database.close();
             }
+            cursor.close();
+            database.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DB ERROR", e.toString());
@@ -157,10 +156,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 }
 
                 Log.d("CheckAddArr", "" + resultWords.toString());
-
-                cursor.close();
-                database.close();
             }
+            cursor.close();
+            database.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DB ERROR", e.toString());
@@ -189,9 +187,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 do {
                     malayalamWard = Html.fromHtml(String.valueOf(cursor.getString(1))) + "";
                 } while (cursor.moveToNext());
-                cursor.close();
-                database.close();
             }
+            cursor.close();
+            database.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DB ERROR", e.toString());
@@ -216,9 +214,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 do {
                     Log.d("DateUpdate", "Update");
                 } while (cursor.moveToNext());
-                cursor.close();
-                database.close();
             }
+            cursor.close();
+            database.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DB ERROR", e.toString());

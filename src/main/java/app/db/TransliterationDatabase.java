@@ -65,7 +65,7 @@ public class TransliterationDatabase extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.w("TaskDBAdapter", "Upgrading from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-        db.execSQL("DROP TABLE IF EXISTS TEMPLATE");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRANS);
         onCreate(db);
     }
 
