@@ -35,7 +35,7 @@ public class CandidateClickListener implements View.OnClickListener {
       if (charSequence.equals("")) {
         keyboard.predictor.insertWord(keyboard.transliteratedText, (String) candidates.get(index), "");
       } else {
-        keyboard.predictor.updateWordSelection(charSequence, (String) candidates.get(index), "");
+        keyboard.predictor.updateWordSelection(keyboard.transliteratedText, (String) candidates.get(index), "");
       }
     }
     keyboard.composingWord = "";

@@ -32,6 +32,7 @@ public class EmojiToggleListener implements View.OnClickListener {
       keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener(this));
       keyboard.panelOpen = true;
     } else {
+      keyboard.topView.setVisibility(View.VISIBLE);
       keyboard.languageText.setVisibility(View.VISIBLE);
       keyboard.transliterationButton.setVisibility(View.VISIBLE);
       keyboard.emojiKeyboardLayout.setVisibility(View.GONE);

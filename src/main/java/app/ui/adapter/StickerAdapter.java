@@ -93,6 +93,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).into(stickerViewHolder.stickerImage);
                 return;
             }
+            Glide.with(this.context).clear(stickerViewHolder.stickerImage);
             return;
         }
         stickerViewHolder.gifImage.setVisibility(View.VISIBLE);
@@ -101,6 +102,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         stickerViewHolder.loadingLayout.setVisibility(View.VISIBLE);
         if (((SubCategoryItem) this.stickers.get(i)).getName().equals(this.category)) {
             ((RequestBuilder) Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(stickerViewHolder.gifImage);
+        } else {
+            Glide.with(this.context).clear(stickerViewHolder.gifImage);
         }
     }
 }
