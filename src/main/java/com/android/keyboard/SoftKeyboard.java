@@ -226,6 +226,7 @@ public class SoftKeyboard extends InputMethodService
     public AVLoadingIndicatorView loadingIndicator;
     public TextView speakStatusText;
     public SpeechRecognizer speechRecognizer = null;
+    public RequestQueue requestQueue;
     public TextView openKeyboardText;
     public RelativeLayout speakLayout;
     public RelativeLayout progressLayout;
@@ -265,6 +266,9 @@ public class SoftKeyboard extends InputMethodService
         this.inputView = (LinearLayout) getLayoutInflater().inflate(R.layout.input, null);
         this.bannerFrame = (RelativeLayout) this.inputView.findViewById(R.id.banner_frame);
 
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         speechRecognizer.setRecognitionListener(this);
         speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -340,6 +344,7 @@ public class SoftKeyboard extends InputMethodService
 
         try {
             this.adRefreshDelay = 3600000;
+            this.handler.removeCallbacks(this.adRefreshRunnable);
             this.adRefreshRunnable = new AdRefreshRunnable(this);
             this.handler.postDelayed(this.adRefreshRunnable, (long) this.adRefreshDelay);
         } catch (Exception e) {
@@ -396,6 +401,13 @@ public class SoftKeyboard extends InputMethodService
 
     @Override
     public void onDestroy() {
+        this.handler.removeCallbacks(this.adRefreshRunnable);
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -839,7 +851,7 @@ public class SoftKeyboard extends InputMethodService
             e2.printStackTrace();
         }
         // Report the keyboard status once per day
-        if (Long.parseLong(AppPreferences.getOneTimeKeyBoardOpen()) < Long.parseLong(todayDate)) {
+        if (!AppPreferences.getOneTimeKeyBoardOpen().equals(todayDate)) {
             AppPreferences.setOneTimeKeyBoardOpen(todayDate);
             Tracker.getInstance().logEvent(new EventBuilder().putAttribute("Keyboard status", "keyboard opened"));
             if (this.switchLanguageButton.getText().toString().equals("English")) {
@@ -967,7 +979,7 @@ public class SoftKeyboard extends InputMethodService
             this.suggestions = new ArrayList<>();
             this.suggestions.add(this.composingText.toString());
             if (transliterating) {
-                new TransliterationTask().execute(new String[]{this.transliteratedText});
+                new TransliterationTask().execute(new String[]{this.transliteratedText, this.composingText.toString()});
             } else {
                 SuggestionTask suggestionTask = new SuggestionTask();
                 suggestionTask.setLanguageIfEnglish(this.currentKeyboard);
@@ -1026,7 +1038,7 @@ public class SoftKeyboard extends InputMethodService
             if (this.composingLength > 1) {
                 this.composingLength--;
             }
-            this.composingWord = URLEncoder.encode(new String(this.composingText));
+            this.composingWord = new String(this.composingText);
             this.transliteratedText = transliterate(this.composingText.toString());
         }
     }
@@ -1099,6 +1111,9 @@ public class SoftKeyboard extends InputMethodService
     }
 
     public void startSpeech() {
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         this.speechRecognizer.setRecognitionListener(this);
         this.speechRecognizer.startListening(this.speechIntent);
@@ -1242,7 +1257,9 @@ public class SoftKeyboard extends InputMethodService
         this.lastWasTyped = false;
         this.lastInput = word;
         Log.d("Inputttt", word.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this);
+        }
         String baseUrl = AppPreferences.getTranslateUrl() + URLEncoder.encode(word, "utf-8");
         Log.d("Request_Name", word);
         Log.d("Request_URL", baseUrl);
@@ -1263,7 +1280,7 @@ public class SoftKeyboard extends InputMethodService
             getCurrentInputConnection().setComposingText(this.composingText, 1);
         }
         this.composingLength++;
-        this.composingWord = URLEncoder.encode(this.composingWord + String.valueOf((char) primaryCode));
+        this.composingWord = this.composingWord + String.valueOf((char) primaryCode);
         this.transliteratedText = transliterate(this.composingWord);
         if (this.settings.getTransliteration() && this.settings.getSuggestion() && this.keyboardView.getKeyboard() == this.qwertyKeyboard) {
             this.transliterationLayout.setVisibility(8);
@@ -1398,7 +1415,9 @@ public class SoftKeyboard extends InputMethodService
 
     public void requestTranscription(String word) throws UnsupportedEncodingException {
         Log.d("Inputttt", word.toString());
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this);
+        }
         String baseUrl = AppPreferences.getTranslateUrl() + URLEncoder.encode(word, "utf-8");
         Log.d("Request_Name", word);
         Log.d("Request_URL", baseUrl);
@@ -1485,7 +1504,6 @@ public class SoftKeyboard extends InputMethodService
             string.putExtra("android.intent.extra.STREAM", bmpUri);
             string.setFlags(1);
             string.setFlags(268435456);
-            context.getApplicationContext().startActivity(string);
             return string;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -1494,7 +1512,6 @@ public class SoftKeyboard extends InputMethodService
             string.putExtra("android.intent.extra.STREAM", bmpUri);
             string.setFlags(1);
             string.setFlags(268435456);
-            context.getApplicationContext().startActivity(string);
             return string;
         }
     }
@@ -1532,8 +1549,7 @@ public class SoftKeyboard extends InputMethodService
 
         @Override
         public ArrayList<String> doInBackground(String... params) {
-            SoftKeyboard.this.suggestions = SoftKeyboard.this.predictor.lookupWords(params[0], this.language);
-            return SoftKeyboard.this.suggestions;
+            return SoftKeyboard.this.predictor.lookupWords(params[0], this.language);
         }
 
         @Override
@@ -1560,8 +1576,7 @@ public class SoftKeyboard extends InputMethodService
 
         @Override
         public ArrayList<String> doInBackground(String... params) {
-            SoftKeyboard.this.suggestions = SoftKeyboard.this.predictor.suggestWords(params[0], SoftKeyboard.this.composingText.toString());
-            return SoftKeyboard.this.suggestions;
+            return SoftKeyboard.this.predictor.suggestWords(params[0], params[1]);
         }
 
         @Override
@@ -1642,29 +1657,29 @@ public class SoftKeyboard extends InputMethodService
                     URLConnection conection = url2.openConnection();
                     conection.connect();
                     int lenghtOfFile = conection.getContentLength();
-                    BufferedInputStream input = new BufferedInputStream(url2.openStream(), 8192);
                     if (!appDirectoryFile.exists()) {
                         appDirectoryFile.mkdirs();
                     }
-                    FileOutputStream output = new FileOutputStream(appDirectory + currentFileName);
-                    byte[] data = new byte[1024];
-                    long total = 0;
-                    while (true) {
-                        int count = input.read(data);
-                        if (count == -1) {
-                            break;
+                    try (BufferedInputStream input = new BufferedInputStream(url2.openStream(), 8192);
+                         FileOutputStream output = new FileOutputStream(appDirectory + currentFileName)) {
+                        byte[] data = new byte[1024];
+                        long total = 0;
+                        while (true) {
+                            int count = input.read(data);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += (long) count;
+                            publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                            Log.d("SoftKeyboard", "Progress: " + ((int) ((100 * total) / ((long) lenghtOfFile))));
+                            output.write(data, 0, count);
                         }
-                        total += (long) count;
-                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
-                        Log.d("SoftKeyboard", "Progress: " + ((int) ((100 * total) / ((long) lenghtOfFile))));
-                        output.write(data, 0, count);
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                     return "Downloaded at: " + appDirectory + currentFileName;
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    new File(appDirectory + currentFileName).delete();
                     return "Something went wrong";
                 }
             }
@@ -1679,9 +1694,13 @@ public class SoftKeyboard extends InputMethodService
             public void onPostExecute(String message) {
                 progressLayout.setVisibility(View.GONE);
 
-                File imagePath = new File(appDirectoryFile.getPath() + "/" + currentFileName);
-                Uri outputFileUri = FileProvider.getUriForFile(appContext, getPackageName() + ".fileprovider", imagePath);
-                shareImage(outputFileUri);
+                if (message.startsWith("Downloaded at: ")) {
+                    File imagePath = new File(appDirectoryFile.getPath() + "/" + currentFileName);
+                    Uri outputFileUri = FileProvider.getUriForFile(appContext, getPackageName() + ".fileprovider", imagePath);
+                    shareImage(outputFileUri);
+                } else {
+                    Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
+                }
                 new Handler().postDelayed(new DelayedFlagRunnable(this), 2000);
             }
         }

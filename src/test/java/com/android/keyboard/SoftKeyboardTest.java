@@ -24,9 +24,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -50,8 +53,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -119,8 +124,10 @@ public class SoftKeyboardTest {
     }
 
     private void type(String text) {
-        text.codePoints().forEach(c -> keyboard.onKey(c, null));
-        idle();
+        text.codePoints().forEach(c -> {
+            keyboard.onKey(c, null);
+            idle();
+        });
     }
 
     private static void idle() {
@@ -134,6 +141,10 @@ public class SoftKeyboardTest {
             Thread.sleep(50);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private String text() {
@@ -222,10 +233,20 @@ public class SoftKeyboardTest {
         field.setText("");
         type("namaskara ");
         waitFor(() -> text().equals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 "));
+        // the next word's request goes through the same queue: no new worker threads
+        long dispatchers = volleyDispatchers();
+        field.setText("");
+        type("namaskara ");
+        waitFor(() -> text().equals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 "));
+        assertEquals(dispatchers, volleyDispatchers());
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         type("namaskara ");
         assertEquals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 \u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ", text());
+        // a character that a request would escape stays itself, and so do the letters after it
+        field.setText("");
+        type("don't ");
+        assertEquals("don't ", text());
         // a word ended by another separator stays as typed; the next one starts clean
         field.setText("");
         type("hosa, kurchi.namaskara ");
@@ -246,6 +267,14 @@ public class SoftKeyboardTest {
         keyboard.suggestionsLayout.getChildAt(0).performClick();
         assertEquals("\u0c95\u0ca8\u0ccd\u0ca8\u0ca1 ", text());
         assertEquals(0, keyboard.suggestionsLayout.getChildCount());
+        // a new pick for the same word replaces the stored one: it comes first next time
+        type("kann");
+        waitFor(() -> keyboard.suggestionsLayout.getChildCount() > 4);
+        TextView other = (TextView) keyboard.suggestionsLayout.getChildAt(4);
+        other.performClick();
+        type("kann");
+        waitFor(() -> keyboard.suggestionsLayout.getChildCount() > 0);
+        assertEquals(other.getText(), ((TextView) keyboard.suggestionsLayout.getChildAt(0)).getText());
     }
 
     @Test
@@ -265,8 +294,10 @@ public class SoftKeyboardTest {
     public void recognisedSpeechReachesTheField() throws Exception {
         new KeyboardPrefs(app).setPermission("granted");
         open(InputType.TYPE_CLASS_TEXT);
+        SpeechRecognizer first = keyboard.speechRecognizer;
         keyboard.speakButton.performClick();
         assertEquals(View.VISIBLE, keyboard.speakLayout.getVisibility());
+        assertTrue(shadowOf(first).isDestroyed()); // the one it replaces
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();
         ArrayList<String> heard = new ArrayList<>();
@@ -278,6 +309,8 @@ public class SoftKeyboardTest {
         waitFor(() -> text().equals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 "));
         keyboard.questionMarkText.performClick();
         assertEquals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ?", text());
+        keyboard.onDestroy();
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     @Test
@@ -294,6 +327,7 @@ public class SoftKeyboardTest {
         assertEquals("", text());
         keyboard.emoticonButton.performClick();
         assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
+        assertEquals(View.VISIBLE, keyboard.topView.getVisibility());
         // left with ABC, the emoji key opens the panel again at the first press
         keyboard.emoticonButton.performClick();
         keyboard.gotoKeyboardText.performClick();
@@ -333,6 +367,13 @@ public class SoftKeyboardTest {
         SoftKeyboard.contentType = "gif"; // as an earlier keyboard view's GIF tab left it
         tapFirstIcon(false);
         assertTrue(assertShared().getLastPathSegment().startsWith("share_image_"));
+        // a row bound again to an item of another name keeps no image of the one before
+        View row = keyboard.iconList.getChildAt(0);
+        ImageView image = row.findViewById(R.id.img_sticker);
+        waitFor(() -> image.getDrawable() != null);
+        keyboard.iconAdapter.stickers.get(1).setName("Hello");
+        keyboard.iconAdapter.onBindViewHolder(keyboard.iconList.getChildViewHolder(row), 1);
+        assertNull(image.getDrawable());
     }
 
     @Test
@@ -342,6 +383,11 @@ public class SoftKeyboardTest {
         assertFalse(keyboard.canDownload);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(keyboard.canDownload);
+        // a download that fails shares nothing
+        AppPreferences.setUrl("http://127.0.0.1:1/");
+        keyboard.iconList.getChildAt(1).performClick();
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -386,10 +432,18 @@ public class SoftKeyboardTest {
 
     @Test
     public void hourlyRefreshRereadsTheConfigNode() throws Exception {
+        AppPreferences.setOneTimeKeyBoardOpen("31121999"); // the daily report last went on 31 December 1999
         open(InputType.TYPE_CLASS_TEXT);
+        assertEquals(new SimpleDateFormat("ddMMyyyy").format(new Date()), AppPreferences.getOneTimeKeyBoardOpen());
         AppPreferences.setBackExtension("0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         waitFor(() -> AppPreferences.getBackExtension().equals("2"));
         assertEquals(View.GONE, keyboard.bannerFrame.getVisibility());
+        // a new input view, then the service's end, leave no refresh behind
+        Runnable refresh = keyboard.adRefreshRunnable;
+        keyboard.onCreateInputView();
+        assertFalse(keyboard.handler.hasCallbacks(refresh));
+        keyboard.onDestroy();
+        assertFalse(keyboard.handler.hasCallbacks(keyboard.adRefreshRunnable));
     }
 }
