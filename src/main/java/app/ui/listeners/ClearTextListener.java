@@ -15,11 +15,11 @@ public class ClearTextListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.inputEditText.setText("");
         activity.resultEditText.setText("");
-        activity.eraserButton.setVisibility(View.VISIBLE);
+        activity.eraserButton.setVisibility(View.GONE);
         activity.voiceButton.setVisibility(View.VISIBLE);
         activity.speakInputButton.setVisibility(View.GONE);
-        activity.copyButton.setVisibility(View.VISIBLE);
-        activity.shareButton.setVisibility(View.VISIBLE);
+        activity.copyButton.setVisibility(View.GONE);
+        activity.shareButton.setVisibility(View.GONE);
         activity.speakResultButton.setVisibility(View.GONE);
     }
 }

@@ -26,8 +26,8 @@ public class ResultTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (("").equals(editable.toString())) {
-            activity.copyButton.setVisibility(View.VISIBLE);
-            activity.shareButton.setVisibility(View.VISIBLE);
+            activity.copyButton.setVisibility(View.GONE);
+            activity.shareButton.setVisibility(View.GONE);
             activity.speakResultButton.setVisibility(View.GONE);
         } else {
             activity.copyButton.setVisibility(View.VISIBLE);

@@ -26,11 +26,11 @@ public class TranslateTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (("").equals(editable.toString())) {
-            activity.eraserButton.setVisibility(View.VISIBLE);
+            activity.eraserButton.setVisibility(View.GONE);
             activity.speakInputButton.setVisibility(View.GONE);
         } else {
             activity.eraserButton.setVisibility(View.VISIBLE);
-            activity.speakInputButton.setVisibility(View.GONE);
+            activity.speakInputButton.setVisibility(View.VISIBLE);
         }
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putString("preference_original_text_key", editable.toString());

@@ -679,18 +679,19 @@ public class KannadaTranslate extends AppCompatActivity {
         String translatedData = prefs.getString("preference_translate_text_key", "");
         if (this.ignoreNextResume) {
             this.ignoreNextResume = false;
+            this.initTextToSpeech();
         } else {
             if (!"".equals(sourceData)) {
                 inputEditText.setText("");
                 if (!this.inputSource.equals("")) {
                     inputEditText.append(sourceData);
                 } else {
-                    inputEditText.append("");
+                    inputEditText.append(sourceData);
                 }
             }
             if (!"".equals(translatedData)) {
                 resultEditText.setText("");
-                resultEditText.append("");
+                resultEditText.append(translatedData);
                 showResultButtons();
             }
             SharedPreferences.Editor tempAppPrefsEditor = prefs.edit();
@@ -749,10 +750,12 @@ public class KannadaTranslate extends AppCompatActivity {
             } else {
                 this.ignoreNextResume = false;
             }
-        }else if (requestCode == 1001) {
-            CropImage.activity(cameraImageUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
+        }else if (requestCode == 1001 || requestCode == 1888) {
+            if (resultCode == -1) {
+                CropImage.activity(requestCode == 1001 ? cameraImageUri : imageOutputUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
+            }
 
-        } else if (requestCode == 1000) {
+        } else if (requestCode == 1000 || requestCode == 1889) {
             try {
                 Uri imageUri = data.getData();
                 CropImage.activity(imageUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
@@ -977,6 +980,9 @@ public class KannadaTranslate extends AppCompatActivity {
             case 18:
                 resources = getResources();
                 messageId = R.string.google_service_updating;
+                break;
+            default:
+                return;
         }
         String message = resources.getString(messageId);
 
@@ -1006,7 +1012,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
     public void onImageSourceSelected(String sourceName) {
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 8);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, sourceName.equals("camera") ? 8 : 9);
         } else if (sourceName.equals("camera")) {
             launchCamera();
         } else if (sourceName.equals("gallry")) {

@@ -27,7 +27,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.data.HistoryItem;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.sydanix.easykannadatyping.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
@@ -117,6 +120,11 @@ public class KannadaTranslateTest {
 
     @Test
     public void emptyInputShowsThePrompt() {
+        activity.inputEditText.setText("hello");
+        assertEquals(View.VISIBLE, activity.speakInputButton.getVisibility());
+        activity.eraserButton.performClick();
+        assertEquals(View.GONE, activity.eraserButton.getVisibility());
+
         activity.translateButton.performClick();
 
         assertEquals(activity.getString(R.string.prompt_input_empty), ShadowToast.getTextOfLatestToast());
@@ -133,6 +141,16 @@ public class KannadaTranslateTest {
 
         assertEquals(activity.getString(R.string.internet_not_connected), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void textsPassedInTheIntentAreShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KannadaTranslate.class)
+                .putExtra("INPUT_TEXT", "hello").putExtra("TRANSLATE_TEXT", "ನಮಸ್ಕಾರ");
+        KannadaTranslate opened = Robolectric.buildActivity(KannadaTranslate.class, intent).setup().get();
+
+        assertEquals("hello", opened.inputEditText.getText().toString());
+        assertEquals("ನಮಸ್ಕಾರ", opened.resultEditText.getText().toString());
     }
 
     @Test
@@ -235,5 +253,39 @@ public class KannadaTranslateTest {
         waitFor(() -> !result().isEmpty());
         assertEquals("good morning friend", activity.inputEditText.getText().toString().trim());
         assertEquals("ಒಳ್ಳೆಯ ಬೆಳಿಗ್ಗೆ ಸ್ನೇಹಿತ", result().trim());
+    }
+
+    /** Play services present and up to date, as on an ordinary phone. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesAvailable {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesAvailable.class)
+    public void cameraOrGalleryFromTheSourceDialogAsksItsPermissionAndGoesToTheCropper() {
+        activity.showCameraGalleryDialog();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(9, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(9, asked.requestedPermissions, new int[]{0, 0});
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1889, pick.requestCode);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
+
+        activity.showCameraGalleryDialog();
+        sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1888, shot.requestCode);
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(activity.imageOutputUri, shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE));
     }
 }

@@ -1,6 +1,7 @@
 package com.sydanix.easykannadatyping.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +75,8 @@ public class OcrCaptureActivityTest {
                 .putString("FROM_LANGUAGE", "en").putString("TO_LANGUAGE", "kn").commit();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
 
-        KannadaTranslate translator = Robolectric.buildActivity(KannadaTranslate.class).setup().get();
+        ActivityController<KannadaTranslate> controller = Robolectric.buildActivity(KannadaTranslate.class).setup();
+        KannadaTranslate translator = controller.get();
         translator.findViewById(R.id.camera_imageview).performClick();
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         sources.getListView().performItemClick(null, 2, 2);
@@ -101,7 +104,11 @@ public class OcrCaptureActivityTest {
         Intent data = shadowOf(ocr).getResultIntent();
         assertEquals("good morning friend", data.getStringExtra("String"));
 
+        controller.pause();
         shadowOf(translator).receiveResult(started.intent, 0, data);
+        controller.resume();
+        assertFalse(shadowOf(translator.inputTts).isShutdown());
+        assertFalse(shadowOf(translator.resultTts).isShutdown());
         EditText input = (EditText) translator.findViewById(R.id.edt_input);
         EditText result = (EditText) translator.findViewById(R.id.edt_result);
         assertEquals("good morning friend", input.getText().toString());
