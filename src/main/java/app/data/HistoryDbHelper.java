@@ -48,8 +48,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
         contentValues.put("to_language", toLanguage);
         contentValues.put("created_date", createdDate);
         contentValues.put("history_type", history_type);
-        db.insert("history", null, contentValues);
-        return true;
+        return db.insert("history", null, contentValues) != -1;
     }
 
     public Integer clearHistoryType2(){
@@ -89,6 +88,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
                 array_list.add(obj);
                 res.moveToNext();
             }
+            res.close();
         }
         return array_list;
     }
@@ -117,6 +117,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
                 array_list.add(obj);
                 res.moveToNext();
             }
+            res.close();
         }
         return array_list;
     }
