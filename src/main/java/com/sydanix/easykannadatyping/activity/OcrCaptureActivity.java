@@ -123,6 +123,14 @@ public class OcrCaptureActivity extends AppCompatActivity implements SurfaceHold
         stopCamera();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (textRecognizer != null) {
+            textRecognizer.release();
+        }
+    }
+
     private void startCamera() {
         if (textRecognizer == null || camera != null) {
             return;

@@ -66,6 +66,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    /** Tesseract is made anew for each detect(), so there is nothing held to let go of. */
+    public void release() {
+    }
+
     public static class Builder {
         private final Context context;
 
