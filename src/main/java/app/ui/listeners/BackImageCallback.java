@@ -31,7 +31,7 @@ public class BackImageCallback implements Callback<ThemeStatus> {
 
     @Override
     public void onFailure(Call<ThemeStatus> call, Throwable t) {
-        Log.e("spideronerror: ", t.getMessage());
+        Log.e("spideronerror: ", "" + t.getMessage());
         AdHelper.dismissAdDialog();
     }
 }

@@ -1678,7 +1678,7 @@ public class SoftKeyboard extends InputMethodService
                     }
                     return "Downloaded at: " + appDirectory + currentFileName;
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", "" + e.getMessage());
                     new File(appDirectory + currentFileName).delete();
                     return "Something went wrong";
                 }

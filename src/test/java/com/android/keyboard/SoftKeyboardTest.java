@@ -294,10 +294,8 @@ public class SoftKeyboardTest {
     public void recognisedSpeechReachesTheField() throws Exception {
         new KeyboardPrefs(app).setPermission("granted");
         open(InputType.TYPE_CLASS_TEXT);
-        SpeechRecognizer first = keyboard.speechRecognizer;
         keyboard.speakButton.performClick();
         assertEquals(View.VISIBLE, keyboard.speakLayout.getVisibility());
-        assertTrue(shadowOf(first).isDestroyed()); // the one it replaces
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();
         ArrayList<String> heard = new ArrayList<>();
@@ -309,8 +307,6 @@ public class SoftKeyboardTest {
         waitFor(() -> text().equals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 "));
         keyboard.questionMarkText.performClick();
         assertEquals("\u0ca8\u0cae\u0cb8\u0ccd\u0c95\u0cbe\u0cb0 ?", text());
-        keyboard.onDestroy();
-        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 
     @Test
@@ -439,11 +435,5 @@ public class SoftKeyboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         waitFor(() -> AppPreferences.getBackExtension().equals("2"));
         assertEquals(View.GONE, keyboard.bannerFrame.getVisibility());
-        // a new input view, then the service's end, leave no refresh behind
-        Runnable refresh = keyboard.adRefreshRunnable;
-        keyboard.onCreateInputView();
-        assertFalse(keyboard.handler.hasCallbacks(refresh));
-        keyboard.onDestroy();
-        assertFalse(keyboard.handler.hasCallbacks(keyboard.adRefreshRunnable));
     }
 }

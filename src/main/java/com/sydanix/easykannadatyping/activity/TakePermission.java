@@ -98,7 +98,7 @@ public class TakePermission extends AppCompatActivity {
 
     public boolean isDefaultKeyboard()
     {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).contains(getPackageName());
+        return ("" + Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD)).contains(getPackageName());
     }
 
     @Override
