@@ -575,10 +575,11 @@ public class KannadaTranslate extends AppCompatActivity {
             this.inputText = t[0];
             this.sourceCode = t[1];
             this.targetCode = t[2];
+            HttpURLConnection connection = null;
             try {
                 String urlstring = KannadaTranslate.translateUrlTemplate.replace("{1}", t[1]).replace("{2}", t[2]) + URLEncoder.encode(t[0], "UTF-8");
                 URL url = new URL(urlstring);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36");
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
@@ -601,6 +602,10 @@ public class KannadaTranslate extends AppCompatActivity {
                 responseText = responseStringBuilder.toString();
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
