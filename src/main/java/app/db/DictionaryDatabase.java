@@ -73,7 +73,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
             try {
                 copyDatabaseFromAssets();
             } catch (Exception e) {
-                e.printStackTrace();
+                // an empty or part copy is no dictionary: the next call copies it again
+                new File(databasePath + dbName).delete();
+                throw new RuntimeException(e);
             }
         }
     }

@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
@@ -306,6 +307,7 @@ public class CBTranslatorWatcherService extends Service {
                 historyDbHelper.insertHistory(this.inputText, resultBuilder.toString(), this.sourceCode, this.targetCode, System.currentTimeMillis(), 1);
             } catch (JSONException exception) {
                 exception.printStackTrace();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.translate_failed), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -647,6 +647,7 @@ public class KannadaTranslate extends AppCompatActivity {
                 runOnUiThread(new TranslateResultUpdater(this, resultBuilder));
             } catch (JSONException exception) {
                 exception.printStackTrace();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.translate_failed), Toast.LENGTH_LONG).show();
             }
         }
     }
