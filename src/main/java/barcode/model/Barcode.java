@@ -256,7 +256,7 @@ public class Barcode extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+        int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
         SafeParcelWriter.writeInt(dest, 2, format);
         SafeParcelWriter.writeString(dest, 3, displayValue, false);
@@ -273,7 +273,7 @@ public class Barcode extends AbstractSafeParcelable {
         SafeParcelWriter.writeParcelable(dest, 14, contactInfo, flags, false);
         SafeParcelWriter.writeParcelable(dest, 15, driverLicense, flags, false);
 
-        SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+        SafeParcelWriter.finishObjectHeader(dest, objectHeader);
     }
 
     @SafeParcelable.Constructor
@@ -363,7 +363,7 @@ public class Barcode extends AbstractSafeParcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, addressCity, false);
             SafeParcelWriter.writeString(dest, 3, addressState, false);
@@ -380,7 +380,7 @@ public class Barcode extends AbstractSafeParcelable {
             SafeParcelWriter.writeString(dest, 14, licenseNumber, false);
             SafeParcelWriter.writeString(dest, 15, middleName, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -449,7 +449,7 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeParcelable(dest, 2, personName, flags, false);
             SafeParcelWriter.writeString(dest, 3, organization, false);
@@ -459,7 +459,7 @@ public class Barcode extends AbstractSafeParcelable {
             SafeParcelWriter.writeStringArray(dest, 7, urls, false);
             SafeParcelWriter.writeTypedArray(dest, 8, addresses, flags, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -524,12 +524,12 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeInt(dest, 2, type);
             SafeParcelWriter.writeStringArray(dest, 3, addressLines, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -582,7 +582,7 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, formattedName, false);
             SafeParcelWriter.writeString(dest, 3, pronunciation, false);
@@ -592,7 +592,7 @@ public class Barcode extends AbstractSafeParcelable {
             SafeParcelWriter.writeString(dest, 7, middle, false);
             SafeParcelWriter.writeString(dest, 8, suffix, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -654,7 +654,7 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, summary, false);
             SafeParcelWriter.writeString(dest, 3, location, false);
@@ -664,7 +664,7 @@ public class Barcode extends AbstractSafeParcelable {
             SafeParcelWriter.writeParcelable(dest, 7, start, flags, false);
             SafeParcelWriter.writeParcelable(dest, 8, end, flags, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -731,7 +731,7 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeInt(dest, 2, year);
             SafeParcelWriter.writeInt(dest, 3, month);
@@ -742,7 +742,7 @@ public class Barcode extends AbstractSafeParcelable {
             SafeParcelWriter.writeBoolean(dest, 8, utc);
             SafeParcelWriter.writeString(dest, 9, rawValue, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -791,12 +791,12 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeDouble(dest, 2, latitude);
             SafeParcelWriter.writeDouble(dest, 3, longitude);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -833,12 +833,12 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, title, false);
             SafeParcelWriter.writeString(dest, 3, url, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -886,13 +886,13 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, password, false);
             SafeParcelWriter.writeString(dest, 3, ssid, false);
             SafeParcelWriter.writeInt(dest, 4, encryptionType);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -929,12 +929,12 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeString(dest, 2, message, false);
             SafeParcelWriter.writeString(dest, 3, phoneNumber, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -986,12 +986,12 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeInt(dest, 2, type);
             SafeParcelWriter.writeString(dest, 3, number, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
@@ -1041,14 +1041,14 @@ public class Barcode extends AbstractSafeParcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
 
-            int collectionEndMarker = SafeParcelWriter.beginObjectHeader(dest);
+            int objectHeader = SafeParcelWriter.beginObjectHeader(dest);
 
             SafeParcelWriter.writeInt(dest, 2, type);
             SafeParcelWriter.writeString(dest, 3, address, false);
             SafeParcelWriter.writeString(dest, 4, body, false);
             SafeParcelWriter.writeString(dest, 5, subject, false);
 
-            SafeParcelWriter.finishObjectHeader(dest, collectionEndMarker);
+            SafeParcelWriter.finishObjectHeader(dest, objectHeader);
         }
 
         @SafeParcelable.Constructor
