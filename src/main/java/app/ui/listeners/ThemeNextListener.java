@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class ThemeNextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.lastAction.equals("")) {
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time click next without theme selection"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time click next without theme selection"));
 
         }
         Intent activity1 = new Intent(activity, MainActivity.class);

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class VoiceSkipClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time skip voice typing"));
+        Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time skip voice typing"));
         activity.preferences.setSkip("Skip");
         Intent intent = new Intent(activity, ThemeListActivity.class);
         intent.putExtra("screen", "voice");

@@ -41,8 +41,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import app.keyboard.ui.AdLoadListener;
 import app.keyboard.ui.AdRefreshRunnable;
 import app.keyboard.ui.BackgroundImageTarget;
@@ -853,11 +853,9 @@ public class SoftKeyboard extends InputMethodService
         // Report the keyboard status once per day
         if (!AppPreferences.getOneTimeKeyBoardOpen().equals(todayDate)) {
             AppPreferences.setOneTimeKeyBoardOpen(todayDate);
-            Tracker.getInstance().logEvent(new EventBuilder().putAttribute("Keyboard status", "keyboard opened"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", "keyboard opened"));
             if (this.switchLanguageButton.getText().toString().equals("English")) {
-                Tracker tracker = Tracker.getInstance();
-                EventBuilder eventBuilder = new EventBuilder();
-                tracker.logEvent(eventBuilder.putAttribute("Keyboard status", this.appContext.getResources().getString(R.string.native_hindi_on)));
+                Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", this.appContext.getResources().getString(R.string.native_hindi_on)));
                 try {
                     this.suggestionsLayout.removeAllViews();
                     this.suggestionsScroll.setVisibility(8);
@@ -879,13 +877,9 @@ public class SoftKeyboard extends InputMethodService
                     e222.printStackTrace();
                 }
                 if (this.languageText.getText().toString().equals("ENG")) {
-                    Tracker tracker2 = Tracker.getInstance();
-                    EventBuilder eventBuilder2 = new EventBuilder();
-                    tracker2.logEvent(eventBuilder2.putAttribute("Keyboard status", this.appContext.getResources().getString(R.string.english_to_hindi_off)));
+                    Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", this.appContext.getResources().getString(R.string.english_to_hindi_off)));
                 } else {
-                    Tracker tracker3 = Tracker.getInstance();
-                    EventBuilder eventBuilder3 = new EventBuilder();
-                    tracker3.logEvent(eventBuilder3.putAttribute("Keyboard status", this.appContext.getResources().getString(R.string.english_to_hindi_on)));
+                    Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", this.appContext.getResources().getString(R.string.english_to_hindi_on)));
                 }
             }
         }
@@ -1440,9 +1434,7 @@ public class SoftKeyboard extends InputMethodService
     }
 
     public void loadInterstitialAd(Context context) {
-        Tracker tracker = Tracker.getInstance();
-        EventBuilder eventBuilder = new EventBuilder();
-        tracker.logEvent(eventBuilder.putAttribute("add status", "Loaded"));
+        Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("add status", "Loaded"));
         AdHelper.showAdLoadingDialog(context, this.keyboardView);
         try {
             this.interstitialAd = new InterstitialAd(context, AppPreferences.getFbInterstitial());

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import app.api.ApiServiceFactory;
 import app.model.ThemeBackground;
 import app.model.ThemeColor;
@@ -70,7 +70,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 		prefs = new KeyboardPrefs(CustomThemeActivity.this);
 		adFree = prefs.getRemoveAds();
 
-		Tracker.getInstance().logEvent(new EventBuilder().putContentName("Enter in custom themes"));
+		Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Enter in custom themes"));
 
 		if (!adFree) {
 			LinearLayout bannerHolder = (LinearLayout) findViewById(R.id.banner);
@@ -159,9 +159,9 @@ public class CustomThemeActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (selectedType.equals("color")) {
-			Tracker.getInstance().logEvent(new EventBuilder().putAttribute("custom color", customColors.get(selectedColorIndex).getName()));
+			Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("custom color", customColors.get(selectedColorIndex).getName()));
 		} else if (selectedType.equals("image")) {
-			Tracker.getInstance().logEvent(new EventBuilder().putAttribute("custom image", customImages.get(selectedImageIndex).getName()));
+			Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("custom image", customImages.get(selectedImageIndex).getName()));
 		}
 		super.onBackPressed();
 	}

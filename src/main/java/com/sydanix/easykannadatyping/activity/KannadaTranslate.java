@@ -51,8 +51,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import com.google.android.gms.vision.text.TextBlock;
 import app.data.HistoryDbHelper;
 import app.ui.listeners.ClearTextListener;
@@ -160,7 +160,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
         cameraPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Translate"));
+        Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Translate"));
 
         inputSource = "";
         this.prefs = getSharedPreferences("preference_translator_key", MODE_PRIVATE);

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import app.ui.listeners.BackButtonClickListener;
 import app.ui.listeners.ShareClickListener;
 import ads.manager.AdHelper;
@@ -56,7 +56,7 @@ public class RemoveAdsActivity extends AppCompatActivity implements BillingProce
         prefs = new KeyboardPrefs(this);
         adsRemoved = prefs.getRemoveAds();
         titleView.setText("Remove ads");
-        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Remove ads"));
+        Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Remove ads"));
         billingClient = new BillingProcessor(this, "" + AppPreferences.getLicKey(), this);
         if (!adsRemoved) {
             LinearLayout linearLayoutTop = (LinearLayout) findViewById(R.id.banner);

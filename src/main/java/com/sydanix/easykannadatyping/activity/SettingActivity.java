@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import app.ui.listeners.SettingInterstitialAdListener;
 import ads.manager.AppUtils;
 import ads.manager.AppPreferences;
@@ -244,7 +244,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Tracker.getInstance().logEvent(new EventBuilder().putContentName("Setting"));
+        Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Setting"));
 
 
         prefs = new KeyboardPrefs(this);

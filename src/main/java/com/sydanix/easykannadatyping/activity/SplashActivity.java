@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.FirebaseDatabase;
@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         if (AppPreferences.getOneTime().equals("")) {
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time in splash screen"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time in splash screen"));
             if (checkNetwork("FireInternet")) {
                 fetchRemoteConfig();
             }

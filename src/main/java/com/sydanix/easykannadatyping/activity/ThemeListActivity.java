@@ -36,8 +36,8 @@ import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 
 import com.android.keyboard.LatinKeyboardView;
 import com.facebook.ads.InterstitialAd;
@@ -251,7 +251,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             startActivity(intent);
             finish();
         } else {
-            Tracker.getInstance().logEvent(new EventBuilder().putAttribute("default theme", String.valueOf(AppPreferences.getDefaultCount())));
+            Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("default theme", String.valueOf(AppPreferences.getDefaultCount())));
             super.onBackPressed();
         }
 
@@ -294,7 +294,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             backButton.setVisibility(View.GONE);
             nextText.setOnClickListener(new ThemeNextListener(this));
         } else {
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("Enter in regular theme screen"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Enter in regular theme screen"));
             confirmMode = "Show";
             nextText.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);

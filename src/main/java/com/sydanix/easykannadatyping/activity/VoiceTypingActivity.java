@@ -27,8 +27,8 @@ import app.ui.listeners.VoiceTouchListener;
 import ads.manager.AdHelper;
 import ads.manager.KeyboardPrefs;
 
-import app.analytics.event.log.EventBuilder;
-import app.analytics.event.log.Tracker;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.Answers;
 
 import com.sydanix.easykannadatyping.R;
 
@@ -73,11 +73,11 @@ public class VoiceTypingActivity extends AppCompatActivity {
         screenName = getIntent().getStringExtra("screen");
         if (screenName.equals("home")) {
             setContentView(R.layout.activity_voice_typing_hindi);
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("VOICE TYPING"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("VOICE TYPING"));
 
         } else if (screenName.equals("permission")) {
             setContentView(R.layout.activity_voice_typing_permission);
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time entered in voice active screen"));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time entered in voice active screen"));
             skipLayout = findViewById(R.id.rl_skip);
             skipLayout.setOnClickListener(new VoiceSkipClickListener(this));
         }
@@ -124,7 +124,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED) {
             Log.v("CheckPermission", "Permission: " + permissions[0] + "was " + grantResults[0]);
-            Tracker.getInstance().logEvent(new EventBuilder().putContentName("First time enable voice typing "));
+            Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time enable voice typing "));
 
             preferences.setPermission("granted");
             preferences.setPermissionText("VOICE TYPING IS ENABLED");

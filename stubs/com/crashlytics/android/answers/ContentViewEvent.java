@@ -1,22 +1,22 @@
 /*
- * Stand-in for Crashlytics Answers' ContentViewEvent: a content name and attributes, for Tracker.
+ * Stand-in for Crashlytics Answers' ContentViewEvent: a content name and attributes, for Answers.
  */
-package app.analytics.event.log;
+package com.crashlytics.android.answers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class EventBuilder {
+public class ContentViewEvent {
 
     private String contentName;
     private final Map<String, String> attributes = new LinkedHashMap<>();
 
-    public EventBuilder putContentName(String name) {
+    public ContentViewEvent putContentName(String name) {
         contentName = name;
         return this;
     }
 
-    public EventBuilder putAttribute(String key, String value) {
+    public ContentViewEvent putCustomAttribute(String key, String value) {
         attributes.put(key, value);
         return this;
     }
