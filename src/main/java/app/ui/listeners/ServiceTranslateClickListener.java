@@ -26,11 +26,11 @@ public class ServiceTranslateClickListener implements View.OnClickListener
         imageView.startAnimation(AnimationUtils.loadAnimation(service.getApplicationContext(), R.anim.zoom_rotate));
 
         if (!service.isNetworkAvailable(service.getApplicationContext())) {
-            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.internet_not_connected), 1).show();
+            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
         } else if ("".equals(inputText.getText().toString())) {
-            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.prompt_input_empty), 1).show();
+            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.prompt_input_empty), Toast.LENGTH_LONG).show();
         } else {
-            service.new TranslateTask().execute(new String[]{inputText.getText().toString(), service.fromLanguage, service.toLanguage});
+            service.new TranslateTask().execute(inputText.getText().toString(), service.fromLanguage, service.toLanguage);
         }
 
     }
