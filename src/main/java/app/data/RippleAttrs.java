@@ -13,7 +13,7 @@ public final class RippleAttrs {
         };
 
         public static final int[] themeAttrs = {
-                16842752, 16842970,
+                android.R.attr.theme, android.R.attr.focusable,
                 2130968997, 2130968998,
                 2130969131
         };

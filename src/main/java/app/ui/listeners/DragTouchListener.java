@@ -25,14 +25,14 @@ public class DragTouchListener implements View.OnTouchListener {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downTime = System.currentTimeMillis();
             this.service.initialTouchX = rawX;
             this.service.initialTouchY = rawY;
             this.service.initialX = params.x;
             this.service.initialY = params.y;
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 int newX = this.service.initialX - (rawX - this.service.initialTouchX);
                 int newY = this.service.initialY + (rawY - this.service.initialTouchY);
                 params.x = newX;

@@ -42,7 +42,7 @@ public class LanguageSwapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(700);
         this.rotateIcon.startAnimation(rotateAnimation);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -22,16 +23,16 @@ public class ServiceSpeakInputClickListener implements View.OnClickListener
     public void onClick(View v) {
         Locale locale = new Locale(service.fromLanguage);
 
-        if (service.textToSpeech.isLanguageAvailable(locale) == -1 || service.textToSpeech.isLanguageAvailable(locale) == -2) {
-            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.language_not_supported), 1).show();
+        if (service.textToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_MISSING_DATA || service.textToSpeech.isLanguageAvailable(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
+            Toast.makeText(service.getApplicationContext(), service.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
         } else if (service.ttsReady) {
             float temUse = service.preferences.getFloat("preference_speech_rate", 1.0f);
             service.textToSpeech.setLanguage(locale);
             service.textToSpeech.setSpeechRate((float) temUse);
             if (Build.VERSION.SDK_INT >= 21) {
-                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null, null);
+                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
             } else {
-                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), 0, null);
+                service.textToSpeech.speak(((EditText) service.overlayView.findViewById(R.id.edt_service_input)).getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
             }
         }
     }

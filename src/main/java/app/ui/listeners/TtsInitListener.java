@@ -20,8 +20,8 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public void onInit(int status) {
         // Speak buttons are only shown when the engine initialised successfully
-        int visibility = status != -1 ? View.VISIBLE : View.GONE;
-        if (status != -1) {
+        int visibility = status != TextToSpeech.ERROR ? View.VISIBLE : View.GONE;
+        if (status != TextToSpeech.ERROR) {
             this.service.ttsReady = true;
             this.service.textToSpeech.setLanguage(this.locale);
         }
