@@ -56,8 +56,7 @@ public class DragTouchListener implements View.OnTouchListener {
             int statusBarHeight = this.service.getStatusBarHeight();
             // Keep the overlay vertically inside the screen
             if (newY2 >= 0) {
-                CBTranslatorWatcherService watcherService = this.service;
-                if (((newY2 + statusBarHeight) + watcherService.overlayView.getHeight()) - this.service.screenSize.y > 0) {
+                if (((newY2 + statusBarHeight) + this.service.overlayView.getHeight()) - this.service.screenSize.y > 0) {
                     newY2 = this.service.screenSize.y - (statusBarHeight + this.service.overlayView.getHeight());
                 }
             } else {

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.CBTranslatorWatcherService;
 
-import app.data.HistoryDbHelper;
-
 public class FavoriteClickListener implements View.OnClickListener {
     public final CBTranslatorWatcherService service;
     public final ImageView favoriteIcon;
@@ -32,10 +30,8 @@ public class FavoriteClickListener implements View.OnClickListener {
         this.favoriteIcon.setImageResource(R.drawable.icn_favorite_one);
         this.favoriteIcon.startAnimation(showAnimation);
         new Handler().postDelayed(new DelayedAnimationRunnable(this, hideAnimation), 300);
-        HistoryDbHelper historyDbHelper = this.service.historyDbHelper;
         String sourceText = this.sourceField.getText().toString();
         String resultText = this.resultField.getText().toString();
-        CBTranslatorWatcherService watcherService = this.service;
-        historyDbHelper.insertHistory(sourceText, resultText, watcherService.fromLanguage, watcherService.toLanguage, System.currentTimeMillis(), 2);
+        this.service.historyDbHelper.insertHistory(sourceText, resultText, this.service.fromLanguage, this.service.toLanguage, System.currentTimeMillis(), 2);
     }
 }
