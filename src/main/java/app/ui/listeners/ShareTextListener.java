@@ -9,13 +9,13 @@ import com.sydanix.easykannadatyping.activity.CBTranslatorWatcherService;
 
 public class ShareTextListener implements View.OnClickListener {
     public final CBTranslatorWatcherService service;
-    public final EditText inputText;
+    public final EditText resultField;
     public final View closeView;
     public final View openView;
 
-    public ShareTextListener(CBTranslatorWatcherService service, EditText inputText, View closeView, View openView) {
+    public ShareTextListener(CBTranslatorWatcherService service, EditText resultField, View closeView, View openView) {
         this.service = service;
-        this.inputText = inputText;
+        this.resultField = resultField;
         this.closeView = closeView;
         this.openView = openView;
     }
@@ -24,7 +24,7 @@ public class ShareTextListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intentShare = new Intent(android.content.Intent.ACTION_SEND);
         intentShare.setType("text/plain");
-        intentShare.putExtra(Intent.EXTRA_TEXT, this.inputText.getText().toString());
+        intentShare.putExtra(Intent.EXTRA_TEXT, this.resultField.getText().toString());
         Intent intentChooser = Intent.createChooser(intentShare, this.service.getResources().getString(R.string.choose_one));
         intentChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentChooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
