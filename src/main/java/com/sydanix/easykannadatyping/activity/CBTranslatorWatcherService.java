@@ -261,13 +261,13 @@ public class CBTranslatorWatcherService extends Service {
         public String inputText;
 
         @Override
-        public Void doInBackground(String... t) {
-            this.inputText = t[0];
-            this.sourceCode = t[1];
-            this.targetCode = t[2];
+        public Void doInBackground(String... params) {
+            this.inputText = params[0];
+            this.sourceCode = params[1];
+            this.targetCode = params[2];
             HttpURLConnection connection = null;
             try {
-                String urlstring = getString(R.string.translate_url_template).replace("{1}", t[1]).replace("{2}", t[2]) + URLEncoder.encode(t[0], "UTF-8");
+                String urlstring = getString(R.string.translate_url_template).replace("{1}", params[1]).replace("{2}", params[2]) + URLEncoder.encode(params[0], "UTF-8");
                 connection = (HttpURLConnection) new URL(urlstring).openConnection();
                 connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/56.0.2924.87 Safari/537.36");
                 connection.setRequestMethod("GET");
