@@ -24,8 +24,8 @@ import java.util.List;
 
 public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public ThemeClickListener colorAdapter;
-    public ArrayList<String> langCodes;
+    public ThemeClickListener clickListener;
+    public ArrayList<String> backgroundColors;
     public ArrayList<String> textColors;
     public List<String> labels;
     public List<Integer> backgroundResIds;
@@ -34,12 +34,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static final int VIEW_TYPE_THEME = 2;
     public LayoutInflater inflater;
 
-    public ThemeAdapter(Activity activity, List<Integer> backgroundResId, List<String> themeLabels, ArrayList<String> codes, ArrayList<String> colors) {
+    public ThemeAdapter(Activity activity, List<Integer> backgroundResId, List<String> themeLabels, ArrayList<String> backgroundColors, ArrayList<String> textColors) {
         this.backgroundResIds = backgroundResId;
         this.activity = activity;
         this.labels = themeLabels;
-        this.langCodes = codes;
-        this.textColors = colors;
+        this.backgroundColors = backgroundColors;
+        this.textColors = textColors;
         this.prefs = new KeyboardPrefs(activity);
         this.inflater = LayoutInflater.from(this.activity);
     }
@@ -61,8 +61,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    public void setColorAdapter(ThemeClickListener colorAdapter) {
-        this.colorAdapter = colorAdapter;
+    public void setClickListener(ThemeClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             themeViewHolder.colorImage.setBackgroundResource(this.backgroundResIds.get(position));
             themeViewHolder.langText.setTextColor(Color.parseColor(this.textColors.get(position)));
             themeViewHolder.themeName.setText(this.labels.get(position));
-            if (this.prefs.getBackgroundColor().equals(this.langCodes.get(position).toUpperCase())) {
+            if (this.prefs.getBackgroundColor().equals(this.backgroundColors.get(position).toUpperCase())) {
                 themeViewHolder.checkedIcon.setVisibility(View.VISIBLE);
             } else {
                 themeViewHolder.checkedIcon.setVisibility(View.GONE);
@@ -148,8 +148,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void onClick(View view) {
-            if (ThemeAdapter.this.colorAdapter != null) {
-                ThemeAdapter.this.colorAdapter.onItemClick(view, getAdapterPosition());
+            if (ThemeAdapter.this.clickListener != null) {
+                ThemeAdapter.this.clickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -395,7 +395,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
         ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         recyclerView.setLayoutManager(mLayoutManager);
         themeAdapter = new ThemeAdapter(this, themeImageList, themeNames, backgroundColors, foregroundColors);
-        themeAdapter.setColorAdapter(this);
+        themeAdapter.setClickListener(this);
         recyclerView.setAdapter(themeAdapter);
         colorPalette.setOnItemClickListener(new ThemeItemClickListener(this));
 
