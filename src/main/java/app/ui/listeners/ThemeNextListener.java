@@ -21,9 +21,9 @@ public class ThemeNextListener implements View.OnClickListener {
             Answers.getInstance().logContentView(new ContentViewEvent().putContentName("First time click next without theme selection"));
 
         }
-        Intent activity1 = new Intent(activity, MainActivity.class);
-        activity1.putExtra("screen", "voice");
-        activity.startActivity(activity1);
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("screen", "voice");
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.keyboard.ui.CustomKeyboard;
 import app.ui.adapter.ThemeAdapter;
-import app.ui.listeners.KeyboardToggleListener;
+import app.ui.listeners.BorderSwitchListener;
 import app.ui.listeners.KeyboardActionListener;
 import app.ui.listeners.ThemeBackListener;
 import app.ui.listeners.ThemeItemClickListener;
-import app.ui.listeners.ThemeItemClickListener2;
+import app.ui.listeners.ThemeChangeConfirmListener;
 import app.ui.listeners.ThemeListAdListener;
 import app.ui.listeners.ThemeListDismissListener;
 import app.ui.listeners.ThemeNextListener;
@@ -405,7 +405,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
         } else {
             bordersSwitch.setChecked(false);
         }
-        bordersSwitch.setOnCheckedChangeListener(new KeyboardToggleListener(this));
+        bordersSwitch.setOnCheckedChangeListener(new BorderSwitchListener(this));
 
     }
 
@@ -434,7 +434,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
             Button btnYes = (Button) this.dialog.findViewById(R.id.btnYes);
             Button btnNo = (Button) this.dialog.findViewById(R.id.btnNo);
 
-            btnYes.setOnClickListener(new ThemeItemClickListener2(ThemeListActivity.this, position));
+            btnYes.setOnClickListener(new ThemeChangeConfirmListener(ThemeListActivity.this, position));
 
             btnNo.setOnClickListener(new ThemeListDismissListener(this));
             dialog.show();

@@ -8,11 +8,11 @@ import app.keyboard.ui.CustomKeyboard;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.ThemeListActivity;
 
-public class KeyboardToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class BorderSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ThemeListActivity activity;
 
-    public KeyboardToggleListener(ThemeListActivity activity) {
+    public BorderSwitchListener(ThemeListActivity activity) {
         this.activity = activity;
     }
 

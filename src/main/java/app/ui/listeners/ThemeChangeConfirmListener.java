@@ -6,12 +6,12 @@ import com.sydanix.easykannadatyping.activity.ThemeListActivity;
 
 import ads.manager.AppPreferences;
 
-public class ThemeItemClickListener2 implements View.OnClickListener
+public class ThemeChangeConfirmListener implements View.OnClickListener
 {
     public final ThemeListActivity activity;
     public final int position;
 
-    public ThemeItemClickListener2(ThemeListActivity activity, int position) {
+    public ThemeChangeConfirmListener(ThemeListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
