@@ -46,8 +46,8 @@ public class ThemeListCallback implements Callback<ThemeConfig> {
                 imagePalette.addView(imageView);
                 RequestBuilder<Drawable> batchImage = Glide.with(activity).load(AppPreferences.getUrl() + activity.customImages.get(i).getBackImage()).placeholder(R.drawable.placeholder);
                 batchImage.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
-                final int roundedCorners = (int) (activity.getResources().getDimension(R.dimen.dpimage) / activity.getResources().getDisplayMetrics().density);
-                imageView.setPadding(roundedCorners, 0, roundedCorners, 0);
+                final int padding = (int) (activity.getResources().getDimension(R.dimen.dpimage) / activity.getResources().getDisplayMetrics().density);
+                imageView.setPadding(padding, 0, padding, 0);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (activity.getResources().getDimension(R.dimen.dp430) / activity.getResources().getDisplayMetrics().density),
                          (int) (activity.getResources().getDimension(R.dimen.dp300) / activity.getResources().getDisplayMetrics().density));
                 imageView.setLayoutParams(layoutParams);

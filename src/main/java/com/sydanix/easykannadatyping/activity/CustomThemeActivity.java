@@ -89,7 +89,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 			}
 		}
 
-		fetchAdConfig();
+		fetchCustomThemes();
 		colorPalette = (MyGridView) findViewById(R.id.color_palette);
 		keyboardView = (LatinKeyboardView) findViewById(R.id.keyboard);
 		keyboardPanel = (LinearLayout) findViewById(R.id.keyboard_panel);
@@ -134,7 +134,7 @@ public class CustomThemeActivity extends AppCompatActivity {
 	}
 
 
-	public void fetchAdConfig()
+	public void fetchCustomThemes()
 	{
 		try {
 			AdHelper.showLoadingDialog(CustomThemeActivity.this);
