@@ -47,7 +47,7 @@ public class ColorPaletteAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ColorViewHolder colorViewHolder;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.color_palette_item, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.color_palette_item, null);
             colorViewHolder = new ColorViewHolder((NoOpHolder) null);
             colorViewHolder.colorView = (ImageView) view.findViewById(R.id.color);
             colorViewHolder.checkedView = (ImageView) view.findViewById(R.id.checked);
@@ -57,9 +57,9 @@ public class ColorPaletteAdapter extends BaseAdapter {
         }
         colorViewHolder.colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(this.items.get(i).getColor())));
         if (this.prefs.getBackgroundColor().equals(this.items.get(i).getColor())) {
-            colorViewHolder.checkedView.setVisibility(0);
+            colorViewHolder.checkedView.setVisibility(View.VISIBLE);
         } else {
-            colorViewHolder.checkedView.setVisibility(8);
+            colorViewHolder.checkedView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 public class ScrollToBottomTask implements Runnable {
     public final ThemeImageClickListener owner;
 
@@ -9,6 +11,6 @@ public class ScrollToBottomTask implements Runnable {
 
     @Override
     public void run() {
-        owner.host.activity.scrollView.fullScroll(130);
+        owner.host.activity.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }
