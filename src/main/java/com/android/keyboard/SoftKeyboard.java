@@ -333,13 +333,13 @@ public class SoftKeyboard extends InputMethodService
 
         if (!this.settings.getRemoveAds()) {
             if (AppPreferences.getBackExtension().equals("4")) {
-                this.bannerFrame.setVisibility(0);
+                this.bannerFrame.setVisibility(View.VISIBLE);
                 AdHelper.loadBannerAd(this.bannerLayout, this);
             } else {
-                this.bannerFrame.setVisibility(8);
+                this.bannerFrame.setVisibility(View.GONE);
             }
         } else {
-            this.bannerFrame.setVisibility(8);
+            this.bannerFrame.setVisibility(View.GONE);
         }
 
         try {
@@ -351,9 +351,9 @@ public class SoftKeyboard extends InputMethodService
             e.printStackTrace();
         }
 
-        this.stickerLayout.setVisibility(0);
-        this.emojisLayout.setVisibility(8);
-        this.gifLayout.setVisibility(8);
+        this.stickerLayout.setVisibility(View.VISIBLE);
+        this.emojisLayout.setVisibility(View.GONE);
+        this.gifLayout.setVisibility(View.GONE);
         contentType = "sticker";
         this.stickerButton.setImageResource(R.drawable.select_sticker);
         this.emojiButton.setImageResource(R.drawable.emoji);
@@ -370,7 +370,7 @@ public class SoftKeyboard extends InputMethodService
         loadCategories(1, 0);
         this.settingsButton.setOnClickListener(new SettingsOpenListener(this));
         this.emoticonButton.setOnClickListener(new EmojiToggleListener(this));
-        this.speakLayout.setVisibility(8);
+        this.speakLayout.setVisibility(View.GONE);
         this.switchLanguageButton.setOnClickListener(new KeyboardDismissListener(this));
         this.microphoneButton.setOnClickListener(new VoiceStartListener(this));
         this.openKeyboardText.setOnClickListener(new KeyboardRestoreListener(this));
@@ -390,10 +390,10 @@ public class SoftKeyboard extends InputMethodService
         this.voiceErrorIcon.setOnClickListener(new VoiceInputStarter(this));
         this.keyboardView.setOnKeyboardActionListener(this);
         switchKeyboard(this.otherKeyboard);
-        this.emojiKeyboardLayout.setVisibility(8);
-        this.speakLayout.setVisibility(8);
-        this.topView.setVisibility(0);
-        this.keyboardView.setVisibility(0);
+        this.emojiKeyboardLayout.setVisibility(View.GONE);
+        this.speakLayout.setVisibility(View.GONE);
+        this.topView.setVisibility(View.VISIBLE);
+        this.keyboardView.setVisibility(View.VISIBLE);
         this.panelOpen = false;
         this.speechActive = false;
         return this.inputView;
@@ -439,10 +439,10 @@ public class SoftKeyboard extends InputMethodService
     public void onError(int errorCode) {
         Log.d("Log", "FAILED " + getErrorMessage(errorCode));
         this.microphoneButton.setEnabled(true);
-        this.loadingIndicator.setVisibility(8);
-        this.voiceErrorIcon.setVisibility(0);
-        this.microphoneButton.setVisibility(8);
-        this.loadingIndicator.setVisibility(8);
+        this.loadingIndicator.setVisibility(View.GONE);
+        this.voiceErrorIcon.setVisibility(View.VISIBLE);
+        this.microphoneButton.setVisibility(View.GONE);
+        this.loadingIndicator.setVisibility(View.GONE);
         this.speakStatusText.setText("Could not recognize");
     }
 
@@ -533,8 +533,8 @@ public class SoftKeyboard extends InputMethodService
                 if ((current == this.symbolsKeyboard || current == this.symbolsShiftKeyboard) && current != this.hindiSymbolsKeyboard) {
                     if (AppPreferences.getLangSelect().equals("English")) {
                         switchKeyboard(this.qwertyKeyboard);
-                        this.languageText.setVisibility(0);
-                        this.transliterationButton.setVisibility(0);
+                        this.languageText.setVisibility(View.VISIBLE);
+                        this.transliterationButton.setVisibility(View.VISIBLE);
                         if (this.settings.getTransliteration()) {
                             this.transliterating = true;
                         } else {
@@ -542,24 +542,24 @@ public class SoftKeyboard extends InputMethodService
                         }
                     } else {
                         switchKeyboard(this.otherKeyboard);
-                        this.languageText.setVisibility(8);
-                        this.transliterationButton.setVisibility(8);
-                        this.transliterationLayout.setVisibility(8);
+                        this.languageText.setVisibility(View.GONE);
+                        this.transliterationButton.setVisibility(View.GONE);
+                        this.transliterationLayout.setVisibility(View.GONE);
                     }
                 } else if ((current == this.hindiSymbolsKeyboard || current == this.hindiSymbolsShiftKeyboard) && current != this.symbolsKeyboard) {
                     switchKeyboard(this.otherKeyboard);
-                    this.languageText.setVisibility(8);
-                    this.transliterationButton.setVisibility(8);
+                    this.languageText.setVisibility(View.GONE);
+                    this.transliterationButton.setVisibility(View.GONE);
                     this.transliterating = false;
                 } else if (current == this.otherKeyboard || current == this.otherShiftKeyboard) {
                     switchKeyboard(this.hindiSymbolsKeyboard);
                     this.hindiSymbolsKeyboard.setShifted(false);
-                    this.languageText.setVisibility(8);
-                    this.transliterationButton.setVisibility(8);
+                    this.languageText.setVisibility(View.GONE);
+                    this.transliterationButton.setVisibility(View.GONE);
                     this.transliterating = false;
                 } else {
-                    this.languageText.setVisibility(0);
-                    this.transliterationButton.setVisibility(0);
+                    this.languageText.setVisibility(View.VISIBLE);
+                    this.transliterationButton.setVisibility(View.VISIBLE);
                     this.transliterating = false;
                     switchKeyboard(this.symbolsKeyboard);
                     this.symbolsKeyboard.setShifted(false);
@@ -574,11 +574,11 @@ public class SoftKeyboard extends InputMethodService
             this.lastSuggestion = "";
         } else if (primaryCode == 32) {
             this.suggestionsLayout.removeAllViews();
-            this.suggestionsScroll.setVisibility(8);
-            this.transliterationLayout.setVisibility(0);
-            this.switchLanguageButton.setVisibility(0);
-            this.settingsButton.setVisibility(0);
-            this.categoryScroll.fullScroll(17);
+            this.suggestionsScroll.setVisibility(View.GONE);
+            this.transliterationLayout.setVisibility(View.VISIBLE);
+            this.switchLanguageButton.setVisibility(View.VISIBLE);
+            this.settingsButton.setVisibility(View.VISIBLE);
+            this.categoryScroll.fullScroll(View.FOCUS_LEFT);
             if (ThemeResolver.isNetworkAvailable(getApplicationContext())) {
                 try {
                     if (this.suggestions.size() > 0) {
@@ -698,7 +698,7 @@ public class SoftKeyboard extends InputMethodService
     @Override
     public void onResults(Bundle results) {
         Log.d("Log", "onResults");
-        this.loadingIndicator.setVisibility(8);
+        this.loadingIndicator.setVisibility(View.GONE);
         this.speakStatusText.setText("Touch & Speak");
         String text = (String) results.getStringArrayList("results_recognition").get(0);
         getCurrentInputConnection().setComposingText(text, 1);
@@ -783,7 +783,7 @@ public class SoftKeyboard extends InputMethodService
         try {
             AdHelper.dismissAdLoadingDialog();
             this.suggestionsLayout.removeAllViews();
-            this.categoryScroll.fullScroll(17);
+            this.categoryScroll.fullScroll(View.FOCUS_LEFT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -836,16 +836,16 @@ public class SoftKeyboard extends InputMethodService
         String todayDate = new SimpleDateFormat("ddMMyyyy").format(date);
         try {
             if (this.switchLanguageButton.getText().toString().equals("English")) {
-                this.suggestionsScroll.setVisibility(8);
-                this.transliterationLayout.setVisibility(8);
-                this.switchLanguageButton.setVisibility(0);
-                this.settingsButton.setVisibility(0);
+                this.suggestionsScroll.setVisibility(View.GONE);
+                this.transliterationLayout.setVisibility(View.GONE);
+                this.switchLanguageButton.setVisibility(View.VISIBLE);
+                this.settingsButton.setVisibility(View.VISIBLE);
             } else {
-                this.suggestionsScroll.setVisibility(8);
-                this.transliterationLayout.setVisibility(0);
-                this.switchLanguageButton.setVisibility(0);
-                this.settingsButton.setVisibility(0);
-                this.categoryScroll.fullScroll(17);
+                this.suggestionsScroll.setVisibility(View.GONE);
+                this.transliterationLayout.setVisibility(View.VISIBLE);
+                this.switchLanguageButton.setVisibility(View.VISIBLE);
+                this.settingsButton.setVisibility(View.VISIBLE);
+                this.categoryScroll.fullScroll(View.FOCUS_LEFT);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -858,21 +858,21 @@ public class SoftKeyboard extends InputMethodService
                 Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", this.appContext.getResources().getString(R.string.native_hindi_on)));
                 try {
                     this.suggestionsLayout.removeAllViews();
-                    this.suggestionsScroll.setVisibility(8);
-                    this.transliterationLayout.setVisibility(8);
-                    this.switchLanguageButton.setVisibility(0);
-                    this.settingsButton.setVisibility(8);
+                    this.suggestionsScroll.setVisibility(View.GONE);
+                    this.transliterationLayout.setVisibility(View.GONE);
+                    this.switchLanguageButton.setVisibility(View.VISIBLE);
+                    this.settingsButton.setVisibility(View.GONE);
                 } catch (Exception e22) {
                     e22.printStackTrace();
                 }
             } else {
                 try {
                     this.suggestionsLayout.removeAllViews();
-                    this.suggestionsScroll.setVisibility(8);
-                    this.transliterationLayout.setVisibility(0);
-                    this.switchLanguageButton.setVisibility(0);
-                    this.settingsButton.setVisibility(0);
-                    this.categoryScroll.fullScroll(17);
+                    this.suggestionsScroll.setVisibility(View.GONE);
+                    this.transliterationLayout.setVisibility(View.VISIBLE);
+                    this.switchLanguageButton.setVisibility(View.VISIBLE);
+                    this.settingsButton.setVisibility(View.VISIBLE);
+                    this.categoryScroll.fullScroll(View.FOCUS_LEFT);
                 } catch (Exception e222) {
                     e222.printStackTrace();
                 }
@@ -885,20 +885,20 @@ public class SoftKeyboard extends InputMethodService
         }
         this.keyboardView.closing();
         if (this.keyboardView.getKeyboard() == this.qwertyKeyboard) {
-            this.languageText.setVisibility(0);
-            this.transliterationButton.setVisibility(0);
+            this.languageText.setVisibility(View.VISIBLE);
+            this.transliterationButton.setVisibility(View.VISIBLE);
             if (this.settings.getTransliteration()) {
                 this.transliterating = true;
             } else {
                 this.transliterating = false;
             }
         } else if (this.switchLanguageButton.getText().toString().equals("English")) {
-            this.languageText.setVisibility(8);
-            this.transliterationButton.setVisibility(8);
+            this.languageText.setVisibility(View.GONE);
+            this.transliterationButton.setVisibility(View.GONE);
             this.transliterating = false;
         } else {
-            this.languageText.setVisibility(0);
-            this.transliterationButton.setVisibility(0);
+            this.languageText.setVisibility(View.VISIBLE);
+            this.transliterationButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1018,11 +1018,11 @@ public class SoftKeyboard extends InputMethodService
             if (this.composingText.length() == 0) {
                 try {
                     this.suggestionsLayout.removeAllViews();
-                    this.suggestionsScroll.setVisibility(8);
-                    this.transliterationLayout.setVisibility(0);
-                    this.switchLanguageButton.setVisibility(0);
-                    this.settingsButton.setVisibility(0);
-                    this.categoryScroll.fullScroll(17);
+                    this.suggestionsScroll.setVisibility(View.GONE);
+                    this.transliterationLayout.setVisibility(View.VISIBLE);
+                    this.switchLanguageButton.setVisibility(View.VISIBLE);
+                    this.settingsButton.setVisibility(View.VISIBLE);
+                    this.categoryScroll.fullScroll(View.FOCUS_LEFT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1112,38 +1112,38 @@ public class SoftKeyboard extends InputMethodService
         this.speechRecognizer.setRecognitionListener(this);
         this.speechRecognizer.startListening(this.speechIntent);
         this.microphoneButton.setEnabled(false);
-        this.voiceErrorIcon.setVisibility(8);
-        this.microphoneButton.setVisibility(0);
-        this.loadingIndicator.setVisibility(0);
+        this.voiceErrorIcon.setVisibility(View.GONE);
+        this.microphoneButton.setVisibility(View.VISIBLE);
+        this.loadingIndicator.setVisibility(View.VISIBLE);
         this.speakStatusText.setText(getString(R.string.please_wait));
-        this.languageText.setVisibility(8);
-        this.transliterationButton.setVisibility(8);
+        this.languageText.setVisibility(View.GONE);
+        this.transliterationButton.setVisibility(View.GONE);
         int height = this.keyboardView.getHeight();
-        this.emojiKeyboardLayout.setVisibility(8);
-        this.keyboardView.setVisibility(8);
-        this.topView.setVisibility(8);
-        this.speakLayout.setVisibility(0);
+        this.emojiKeyboardLayout.setVisibility(View.GONE);
+        this.keyboardView.setVisibility(View.GONE);
+        this.topView.setVisibility(View.GONE);
+        this.speakLayout.setVisibility(View.VISIBLE);
         this.speakLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
         this.speechActive = true;
     }
 
     public void restoreKeyboard() {
-        this.emojiKeyboardLayout.setVisibility(8);
-        this.keyboardView.setVisibility(0);
+        this.emojiKeyboardLayout.setVisibility(View.GONE);
+        this.keyboardView.setVisibility(View.VISIBLE);
         if ((getCurrentInputEditorInfo().inputType & 15) == 1) {
             if (this.keyboardView.getKeyboard() == this.qwertyKeyboard || this.keyboardView.getKeyboard() == this.emailKeyboard) {
                 AppPreferences.setLangSelect(this.appContext.getResources().getString(R.string.first_language));
-                this.languageText.setVisibility(8);
-                this.transliterationButton.setVisibility(8);
-                this.transliterationLayout.setVisibility(8);
-                this.settingsButton.setVisibility(0);
+                this.languageText.setVisibility(View.GONE);
+                this.transliterationButton.setVisibility(View.GONE);
+                this.transliterationLayout.setVisibility(View.GONE);
+                this.settingsButton.setVisibility(View.VISIBLE);
                 this.currentKeyboard = this.otherKeyboard;
             } else {
                 AppPreferences.setLangSelect("English");
-                this.languageText.setVisibility(0);
-                this.transliterationButton.setVisibility(0);
-                this.transliterationLayout.setVisibility(0);
-                this.settingsButton.setVisibility(0);
+                this.languageText.setVisibility(View.VISIBLE);
+                this.transliterationButton.setVisibility(View.VISIBLE);
+                this.transliterationLayout.setVisibility(View.VISIBLE);
+                this.settingsButton.setVisibility(View.VISIBLE);
                 int inputVariation = getCurrentInputEditorInfo().inputType & 4080;
                 if (inputVariation != 0 && (inputVariation == 32 || inputVariation == 16 || inputVariation == 176)) {
                     this.currentKeyboard = this.emailKeyboard;
@@ -1186,22 +1186,22 @@ public class SoftKeyboard extends InputMethodService
         setCandidatesViewShown(true);
         if (!this.composingWord.equals("")) {
             this.suggestionsLayout.removeAllViews();
-            this.suggestionsScroll.setVisibility(0);
-            this.transliterationLayout.setVisibility(8);
-            this.switchLanguageButton.setVisibility(8);
-            this.settingsButton.setVisibility(8);
+            this.suggestionsScroll.setVisibility(View.VISIBLE);
+            this.transliterationLayout.setVisibility(View.GONE);
+            this.switchLanguageButton.setVisibility(View.GONE);
+            this.settingsButton.setVisibility(View.GONE);
         } else if (this.transliterating) {
             this.suggestionsLayout.removeAllViews();
-            this.suggestionsScroll.setVisibility(8);
-            this.transliterationLayout.setVisibility(0);
-            this.switchLanguageButton.setVisibility(0);
-            this.settingsButton.setVisibility(0);
+            this.suggestionsScroll.setVisibility(View.GONE);
+            this.transliterationLayout.setVisibility(View.VISIBLE);
+            this.switchLanguageButton.setVisibility(View.VISIBLE);
+            this.settingsButton.setVisibility(View.VISIBLE);
         } else {
             this.suggestionsLayout.removeAllViews();
-            this.suggestionsScroll.setVisibility(0);
-            this.transliterationLayout.setVisibility(8);
-            this.switchLanguageButton.setVisibility(8);
-            this.settingsButton.setVisibility(8);
+            this.suggestionsScroll.setVisibility(View.VISIBLE);
+            this.transliterationLayout.setVisibility(View.GONE);
+            this.switchLanguageButton.setVisibility(View.GONE);
+            this.settingsButton.setVisibility(View.GONE);
         }
         this.lastSuggestion = (String) wordList.get(0);
         for (int i = 0; i < wordList.size(); i++) {
@@ -1277,16 +1277,16 @@ public class SoftKeyboard extends InputMethodService
         this.composingWord = this.composingWord + String.valueOf((char) primaryCode);
         this.transliteratedText = transliterate(this.composingWord);
         if (this.settings.getTransliteration() && this.settings.getSuggestion() && this.keyboardView.getKeyboard() == this.qwertyKeyboard) {
-            this.transliterationLayout.setVisibility(8);
-            this.switchLanguageButton.setVisibility(8);
-            this.settingsButton.setVisibility(8);
+            this.transliterationLayout.setVisibility(View.GONE);
+            this.switchLanguageButton.setVisibility(View.GONE);
+            this.settingsButton.setVisibility(View.GONE);
             updateSuggestions();
         } else if (!this.settings.getTransliteration() && this.settings.getSuggestion() && this.keyboardView.getKeyboard() == this.qwertyKeyboard) {
             updateSuggestions();
         } else if (!this.switchLanguageButton.getText().toString().equals("English")) {
-            this.transliterationLayout.setVisibility(8);
-            this.switchLanguageButton.setVisibility(8);
-            this.settingsButton.setVisibility(8);
+            this.transliterationLayout.setVisibility(View.GONE);
+            this.switchLanguageButton.setVisibility(View.GONE);
+            this.settingsButton.setVisibility(View.GONE);
             updateSuggestions();
         }
     }
@@ -1309,11 +1309,11 @@ public class SoftKeyboard extends InputMethodService
             if (this.settings.getSuggestion() && !this.settings.getTransliteration() && this.currentKeyboard == this.qwertyKeyboard) {
                 try {
                     this.suggestionsLayout.removeAllViews();
-                    this.suggestionsScroll.setVisibility(8);
-                    this.transliterationLayout.setVisibility(0);
-                    this.switchLanguageButton.setVisibility(0);
-                    this.settingsButton.setVisibility(0);
-                    this.categoryScroll.fullScroll(17);
+                    this.suggestionsScroll.setVisibility(View.GONE);
+                    this.transliterationLayout.setVisibility(View.VISIBLE);
+                    this.switchLanguageButton.setVisibility(View.VISIBLE);
+                    this.settingsButton.setVisibility(View.VISIBLE);
+                    this.categoryScroll.fullScroll(View.FOCUS_LEFT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1353,10 +1353,10 @@ public class SoftKeyboard extends InputMethodService
 
     private void switchKeyboard(CustomKeyboard nextKeyboard) {
         String stringExtra;
-        this.emojiKeyboardLayout.setVisibility(8);
-        this.speakLayout.setVisibility(8);
-        this.topView.setVisibility(0);
-        this.keyboardView.setVisibility(0);
+        this.emojiKeyboardLayout.setVisibility(View.GONE);
+        this.speakLayout.setVisibility(View.GONE);
+        this.topView.setVisibility(View.VISIBLE);
+        this.keyboardView.setVisibility(View.VISIBLE);
         this.panelOpen = false;
         this.speechActive = false;
         Button button = this.switchLanguageButton;
@@ -1548,11 +1548,11 @@ public class SoftKeyboard extends InputMethodService
         public void onPostExecute(ArrayList<String> strings) {
             SoftKeyboard.this.suggestions = strings;
             if (strings.size() > 0) {
-                SoftKeyboard.this.suggestionsScroll.setVisibility(0);
+                SoftKeyboard.this.suggestionsScroll.setVisibility(View.VISIBLE);
                 SoftKeyboard.this.showSuggestions(strings, true, true);
                 return;
             }
-            SoftKeyboard.this.suggestionsScroll.setVisibility(8);
+            SoftKeyboard.this.suggestionsScroll.setVisibility(View.GONE);
         }
 
         public void setLanguageIfEnglish(CustomKeyboard keyboard) {
@@ -1576,11 +1576,11 @@ public class SoftKeyboard extends InputMethodService
             ArrayList<String> unique = new ArrayList<>(new LinkedHashSet<>(strings));
             SoftKeyboard.this.suggestions = unique;
             if (unique.size() > 0) {
-                SoftKeyboard.this.suggestionsScroll.setVisibility(0);
+                SoftKeyboard.this.suggestionsScroll.setVisibility(View.VISIBLE);
                 SoftKeyboard.this.showSuggestions(unique, true, true);
                 return;
             }
-            SoftKeyboard.this.suggestionsScroll.setVisibility(8);
+            SoftKeyboard.this.suggestionsScroll.setVisibility(View.GONE);
         }
     }
 
