@@ -20,8 +20,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.keyboard.ui.CustomKeyboard;
 
+import ads.manager.ActiveKeyboards;
 import ads.manager.KeyboardPrefs;
-import ads.manager.ThemeBackgrounds;
 
 import com.sydanix.easykannadatyping.R;
 
@@ -743,11 +743,11 @@ public class LatinKeyboardView extends KeyboardView {
             return true;
         }
         if (primaryCode == 48
-                && getKeyboard() == ThemeBackgrounds.secondaryBackground) {
+                && getKeyboard() == ActiveKeyboards.numericKeyboard) {
             getOnKeyboardActionListener().onText("+");
             return true;
         } else if (popupKey.codes[0] == 42
-                && getKeyboard() == ThemeBackgrounds.secondaryBackground) {
+                && getKeyboard() == ActiveKeyboards.numericKeyboard) {
 
             getOnKeyboardActionListener().onText("#");
             return true;

@@ -81,12 +81,12 @@ import app.db.TransliterationDatabase;
 import app.model.Category;
 import app.model.SubCategory;
 import app.model.SubCategoryItem;
+import ads.manager.ActiveKeyboards;
 import ads.manager.AdHelper;
 import ads.manager.AppPreferences;
 import ads.manager.AppUtils;
 import ads.manager.KeyboardPrefs;
 import ads.manager.SharedPrefsHelper;
-import ads.manager.ThemeBackgrounds;
 import ads.manager.ThemeResolver;
 
 import com.android.volley.RequestQueue;
@@ -669,7 +669,7 @@ public class SoftKeyboard extends InputMethodService
                     if (key.codes[0] == primaryCode) {
                         if (key.modifier) {
                             this.keyboardView.setPreviewEnabled(false);
-                        } else if (ThemeBackgrounds.secondaryBackground == this.keyboardView.getKeyboard()) {
+                        } else if (ActiveKeyboards.numericKeyboard == this.keyboardView.getKeyboard()) {
                             this.keyboardView.setPreviewEnabled(false);
                         } else {
                             this.keyboardView.setPreviewEnabled(this.settings.getPopup());
@@ -732,7 +732,7 @@ public class SoftKeyboard extends InputMethodService
         if (inputType != 1) {
             if (inputType == 2 || inputType == 3 || inputType == 4) {
                 this.currentKeyboard = this.numericKeyboard;
-                ThemeBackgrounds.secondaryBackground = this.currentKeyboard;
+                ActiveKeyboards.numericKeyboard = this.currentKeyboard;
             } else {
                 if (AppPreferences.getLangSelect().equals("English")) {
                     this.currentKeyboard = this.qwertyKeyboard;
@@ -772,7 +772,7 @@ public class SoftKeyboard extends InputMethodService
             updateShiftFromCursor(attribute);
         }
         this.predictor = new DictionaryDatabase(this);
-        ThemeBackgrounds.primaryBackground = this.currentKeyboard;
+        ActiveKeyboards.inputKeyboard = this.currentKeyboard;
         this.currentKeyboard.updateEnterKeyIcon(getResources(), attribute.imeOptions);
     }
 
