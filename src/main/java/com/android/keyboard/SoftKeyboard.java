@@ -59,8 +59,8 @@ import app.keyboard.ui.KeyTagPressListener;
 import app.keyboard.ui.KeyTagSelectListener;
 import app.keyboard.ui.KeyTagSendListener;
 import app.keyboard.ui.KeyTagTapListener;
-import app.keyboard.ui.KeyboardDismissListener;
 import app.keyboard.ui.KeyboardRestoreListener;
+import app.keyboard.ui.LanguageSwitchListener;
 import app.keyboard.ui.ProxyClickListener;
 import app.keyboard.ui.RecognizerResetListener;
 import app.keyboard.ui.SettingsOpenListener;
@@ -371,7 +371,7 @@ public class SoftKeyboard extends InputMethodService
         this.settingsButton.setOnClickListener(new SettingsOpenListener(this));
         this.emoticonButton.setOnClickListener(new EmojiToggleListener(this));
         this.speakLayout.setVisibility(View.GONE);
-        this.switchLanguageButton.setOnClickListener(new KeyboardDismissListener(this));
+        this.switchLanguageButton.setOnClickListener(new LanguageSwitchListener(this));
         this.microphoneButton.setOnClickListener(new VoiceStartListener(this));
         this.openKeyboardText.setOnClickListener(new KeyboardRestoreListener(this));
         this.stickerButton.setOnClickListener(new StickerTabListener(this));
@@ -1127,7 +1127,7 @@ public class SoftKeyboard extends InputMethodService
         this.speechActive = true;
     }
 
-    public void restoreKeyboard() {
+    public void switchLanguage() {
         this.emojiKeyboardLayout.setVisibility(View.GONE);
         this.keyboardView.setVisibility(View.VISIBLE);
         if ((getCurrentInputEditorInfo().inputType & 15) == 1) {

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.android.keyboard.SoftKeyboard;
 
-public class KeyboardDismissListener implements View.OnClickListener {
+public class LanguageSwitchListener implements View.OnClickListener {
   public final SoftKeyboard keyboard;
 
-  public KeyboardDismissListener(SoftKeyboard softKeyboard) {
+  public LanguageSwitchListener(SoftKeyboard softKeyboard) {
     this.keyboard = softKeyboard;
   }
 
   @Override
   public void onClick(View view) {
-    keyboard.restoreKeyboard();
+    keyboard.switchLanguage();
   }
 }
