@@ -13,27 +13,27 @@ import com.sydanix.easykannadatyping.R;
 
 public class CustomKeyboard extends Keyboard {
   public Key enterKey;
-  public KeyboardPrefs recognizer;
+  public KeyboardPrefs prefs;
   public Context context;
 
   public CustomKeyboard(Context context, int xmlLayoutResId) {
     super(context, xmlLayoutResId);
     this.context = context;
-    initRecognizer();
+    initPrefs();
   }
 
   public CustomKeyboard(Context context, int xmlLayoutResId, int modeId) {
     super(context, xmlLayoutResId, modeId);
     this.context = context;
-    initRecognizer();
+    initPrefs();
   }
 
   public CustomKeyboard(Context context, int layoutTemplateResId, CharSequence characters, int columns, int horizontalPadding) {
     super(context, layoutTemplateResId, characters, columns, horizontalPadding);
   }
 
-  private void initRecognizer() {
-    recognizer = new KeyboardPrefs(context);
+  private void initPrefs() {
+    prefs = new KeyboardPrefs(context);
   }
 
   @Override
@@ -71,11 +71,11 @@ public class CustomKeyboard extends Keyboard {
         enterKey.label = res.getText(R.string.label_send_key);
         break;
       case EditorInfo.IME_ACTION_SEARCH:
-        enterKey.icon = ContextCompat.getDrawable(context, 2131231760);
+        enterKey.icon = ContextCompat.getDrawable(context, R.drawable.sym_keyboard_search);
         enterKey.label = null;
         break;
       default:
-        enterKey.icon = ContextCompat.getDrawable(context, 2131231753);
+        enterKey.icon = ContextCompat.getDrawable(context, R.drawable.sym_keyboard_return);
         enterKey.label = null;
         break;
     }

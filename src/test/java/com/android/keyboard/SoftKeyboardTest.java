@@ -393,8 +393,6 @@ public class SoftKeyboardTest {
         open(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_SEARCH);
         assertNull(keyboard.qwertyKeyboard.enterKey.label);
         assertNotNull(keyboard.qwertyKeyboard.enterKey.icon);
-        assertEquals(0x7f080410, R.drawable.sym_keyboard_search);
-        assertEquals(0x7f080409, R.drawable.sym_keyboard_return);
     }
 
     @Test
