@@ -500,15 +500,15 @@ public class SoftKeyboard extends InputMethodService
             }
             sendKeyCode(primaryCode);
             updateShiftFromCursor(getCurrentInputEditorInfo());
-        } else if (primaryCode == -5) {
+        } else if (primaryCode == Keyboard.KEYCODE_DELETE) {
             handleBackspace();
-        } else if (primaryCode == -1) {
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             toggleShift();
-        } else if (primaryCode == -3) {
+        } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
             hideKeyboard();
             return;
-        } else if (primaryCode != -100) {
-            if (primaryCode != -2 || this.keyboardView == null) {
+        } else if (primaryCode != LatinKeyboardView.MODE_CHANGE_KEY) {
+            if (primaryCode != Keyboard.KEYCODE_MODE_CHANGE || this.keyboardView == null) {
                 if (primaryCode != -10000) {
                     if (primaryCode == -10001) {
                         this.composingText.append("\u200c");
@@ -618,20 +618,20 @@ public class SoftKeyboard extends InputMethodService
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
-            if (keyCode != 67) {
-                // Shift+Space types a fixed key sequence
-                if (keyCode == 62 && (event.getMetaState() & 2) != 0) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            if (keyCode != KeyEvent.KEYCODE_DEL) {
+                // Alt+Space types "android"
+                if (keyCode == KeyEvent.KEYCODE_SPACE && (event.getMetaState() & KeyEvent.META_ALT_ON) != 0) {
                     InputConnection ic = getCurrentInputConnection();
                     if (ic != null) {
-                        ic.clearMetaKeyStates(2);
-                        sendDownUpKeyEvents(29);
-                        sendDownUpKeyEvents(42);
-                        sendDownUpKeyEvents(32);
-                        sendDownUpKeyEvents(46);
-                        sendDownUpKeyEvents(43);
-                        sendDownUpKeyEvents(37);
-                        sendDownUpKeyEvents(32);
+                        ic.clearMetaKeyStates(KeyEvent.META_ALT_ON);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_A);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_N);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_D);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_R);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_O);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_I);
+                        sendDownUpKeyEvents(KeyEvent.KEYCODE_D);
                         return true;
                     }
                 }
@@ -639,7 +639,7 @@ public class SoftKeyboard extends InputMethodService
                     return true;
                 }
             } else if (this.composingText.length() > 0) {
-                onKey(-5, null);
+                onKey(Keyboard.KEYCODE_DELETE, null);
                 return true;
             }
         } else if (event.getRepeatCount() == 0 && this.keyboardView != null && this.keyboardView.handleBack()) {
@@ -1001,9 +1001,9 @@ public class SoftKeyboard extends InputMethodService
                 if (this.settings.getSuggestion() && !this.settings.getTransliteration() && this.currentKeyboard == this.qwertyKeyboard) {
                     updateSuggestions();
                 }
-                sendDownUpKeyEvents(67);
+                sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
                 if (this.deleteStreak > 20) {
-                    sendDownUpKeyEvents(67);
+                    sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
                 }
             } else if (this.deleteStreak > 20) {
                 this.composingText.setLength(0);
@@ -1085,7 +1085,7 @@ public class SoftKeyboard extends InputMethodService
         for (int pos = 0; pos < keys.size() - 1; pos++) {
             Keyboard.Key nextKey = keys.get(pos);
             this.keyboardView.invalidateAllKeys();
-            if (nextKey.codes[0] == -1) {
+            if (nextKey.codes[0] == Keyboard.KEYCODE_SHIFT) {
                 nextKey.label = null;
                 if (this.keyboardView.isShifted() && !this.capsLock) {
                     nextKey.icon = getResources().getDrawable(R.drawable.keyboard_shift);
@@ -1293,10 +1293,10 @@ public class SoftKeyboard extends InputMethodService
 
     private void sendKeyCode(int keyCode) {
         if (keyCode == 10) {
-            sendDownUpKeyEvents(66);
+            sendDownUpKeyEvents(KeyEvent.KEYCODE_ENTER);
         } else if (keyCode >= 48 && keyCode <= 57) {
             // Digits '0'..'9' map to KEYCODE_0..KEYCODE_9
-            sendDownUpKeyEvents((keyCode - 48) + 7);
+            sendDownUpKeyEvents((keyCode - 48) + KeyEvent.KEYCODE_0);
         } else {
             getCurrentInputConnection().commitText(String.valueOf((char) keyCode), 1);
         }
