@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
+import android.text.InputType;
 import android.text.method.MetaKeyKeyListener;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -728,9 +729,9 @@ public class SoftKeyboard extends InputMethodService
         this.fullscreenMode = false;
         this.completions = null;
         this.handleMetaKeys = false;
-        int inputType = attribute.inputType & 15;
-        if (inputType != 1) {
-            if (inputType == 2 || inputType == 3 || inputType == 4) {
+        int inputType = attribute.inputType & InputType.TYPE_MASK_CLASS;
+        if (inputType != InputType.TYPE_CLASS_TEXT) {
+            if (inputType == InputType.TYPE_CLASS_NUMBER || inputType == InputType.TYPE_CLASS_PHONE || inputType == InputType.TYPE_CLASS_DATETIME) {
                 this.currentKeyboard = this.numericKeyboard;
                 ActiveKeyboards.numericKeyboard = this.currentKeyboard;
             } else {
@@ -748,8 +749,8 @@ public class SoftKeyboard extends InputMethodService
                 this.currentKeyboard = this.otherKeyboard;
             }
             this.handleMetaKeys = true;
-            this.inputVariation = attribute.inputType & 4080;
-            if (this.inputVariation == 128 || this.inputVariation == 144) {
+            this.inputVariation = attribute.inputType & InputType.TYPE_MASK_VARIATION;
+            if (this.inputVariation == InputType.TYPE_TEXT_VARIATION_PASSWORD || this.inputVariation == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                 if (AppPreferences.getLangSelect().equals("English")) {
                     this.currentKeyboard = this.qwertyKeyboard;
                 } else {
@@ -757,7 +758,7 @@ public class SoftKeyboard extends InputMethodService
                 }
                 this.handleMetaKeys = false;
             }
-            if (this.inputVariation == 32 || this.inputVariation == 16 || this.inputVariation == 176) {
+            if (this.inputVariation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || this.inputVariation == InputType.TYPE_TEXT_VARIATION_URI || this.inputVariation == InputType.TYPE_TEXT_VARIATION_FILTER) {
                 if (AppPreferences.getLangSelect().equals("English")) {
                     this.currentKeyboard = this.emailKeyboard;
                 } else {
@@ -765,7 +766,7 @@ public class SoftKeyboard extends InputMethodService
                 }
                 this.handleMetaKeys = false;
             }
-            if ((attribute.inputType & 65536) != 0) {
+            if ((attribute.inputType & InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE) != 0) {
                 this.handleMetaKeys = false;
                 this.fullscreenMode = isFullscreenMode();
             }
@@ -1130,7 +1131,7 @@ public class SoftKeyboard extends InputMethodService
     public void switchLanguage() {
         this.emojiKeyboardLayout.setVisibility(View.GONE);
         this.keyboardView.setVisibility(View.VISIBLE);
-        if ((getCurrentInputEditorInfo().inputType & 15) == 1) {
+        if ((getCurrentInputEditorInfo().inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT) {
             if (this.keyboardView.getKeyboard() == this.qwertyKeyboard || this.keyboardView.getKeyboard() == this.emailKeyboard) {
                 AppPreferences.setLangSelect(this.appContext.getResources().getString(R.string.first_language));
                 this.languageText.setVisibility(View.GONE);
@@ -1144,8 +1145,8 @@ public class SoftKeyboard extends InputMethodService
                 this.transliterationButton.setVisibility(View.VISIBLE);
                 this.transliterationLayout.setVisibility(View.VISIBLE);
                 this.settingsButton.setVisibility(View.VISIBLE);
-                int inputVariation = getCurrentInputEditorInfo().inputType & 4080;
-                if (inputVariation != 0 && (inputVariation == 32 || inputVariation == 16 || inputVariation == 176)) {
+                int inputVariation = getCurrentInputEditorInfo().inputType & InputType.TYPE_MASK_VARIATION;
+                if (inputVariation != 0 && (inputVariation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || inputVariation == InputType.TYPE_TEXT_VARIATION_URI || inputVariation == InputType.TYPE_TEXT_VARIATION_FILTER)) {
                     this.currentKeyboard = this.emailKeyboard;
                 } else {
                     this.currentKeyboard = this.qwertyKeyboard;
