@@ -70,7 +70,7 @@ public class AdHelper {
     }
 
     // Counts a Facebook ad tap and turns Facebook ads off once the tap limit is reached.
-    public static void incrementAdCounter() {
+    public static void countFbAdClick() {
         ++SplashActivity.dailyCountA;
         AppPreferences.setFbAdsClickCount(SplashActivity.dailyCountA);
         if (SplashActivity.dailyCountA >= AppPreferences.getFTap()) {
@@ -286,7 +286,7 @@ public class AdHelper {
     }
 
     // Counts an AdMob ad tap and turns AdMob ads off once the tap limit is reached.
-    public static void incrementInterstitialCounter() {
+    public static void countAdMobAdClick() {
         ++SplashActivity.dailyCountB;
         AppPreferences.setAdMobAdsClickCount(SplashActivity.dailyCountB);
         if (SplashActivity.dailyCountB >= AppPreferences.getGTap()) {

@@ -14,6 +14,6 @@ public class AdmobLoaderListener extends AdmobBannerListener {
 
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 }

@@ -28,6 +28,6 @@ public class BannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 }

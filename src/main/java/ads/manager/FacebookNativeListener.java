@@ -55,7 +55,7 @@ public class FacebookNativeListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override

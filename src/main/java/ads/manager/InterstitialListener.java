@@ -14,7 +14,7 @@ public class InterstitialListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 
     @Override

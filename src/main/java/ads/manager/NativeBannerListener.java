@@ -37,7 +37,7 @@ public class NativeBannerListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AdLoadListener implements InterstitialAdListener {
 
   @Override
   public void onAdClicked(Ad ad) {
-    AdHelper.incrementAdCounter();
+    AdHelper.countFbAdClick();
   }
 
   @Override

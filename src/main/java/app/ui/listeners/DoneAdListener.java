@@ -14,7 +14,7 @@ public class DoneAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 
     @Override

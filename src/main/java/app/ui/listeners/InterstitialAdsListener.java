@@ -42,7 +42,7 @@ public class InterstitialAdsListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override

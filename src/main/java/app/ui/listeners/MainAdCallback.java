@@ -20,6 +20,6 @@ public class MainAdCallback extends AdListener
 
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 }

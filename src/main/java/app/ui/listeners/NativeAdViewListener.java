@@ -45,7 +45,7 @@ public class NativeAdViewListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override

@@ -63,6 +63,6 @@ public class NativeAdsListener implements NativeAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 }

@@ -33,7 +33,7 @@ public class SplashAdListener extends AdListener {
     }
     @Override
     public void onAdClicked() {
-        AdHelper.incrementInterstitialCounter();
+        AdHelper.countAdMobAdClick();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ThemeInterstitialAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override

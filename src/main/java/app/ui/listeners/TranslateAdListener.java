@@ -43,7 +43,7 @@ public class TranslateAdListener implements InterstitialAdListener
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdHelper.incrementAdCounter();
+        AdHelper.countFbAdClick();
     }
 
     @Override
