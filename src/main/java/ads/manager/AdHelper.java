@@ -71,9 +71,9 @@ public class AdHelper {
 
     // Counts a Facebook ad tap and turns Facebook ads off once the tap limit is reached.
     public static void countFbAdClick() {
-        ++SplashActivity.dailyCountA;
-        AppPreferences.setFbAdsClickCount(SplashActivity.dailyCountA);
-        if (SplashActivity.dailyCountA >= AppPreferences.getFTap()) {
+        ++SplashActivity.fbAdsClickCount;
+        AppPreferences.setFbAdsClickCount(SplashActivity.fbAdsClickCount);
+        if (SplashActivity.fbAdsClickCount >= AppPreferences.getFTap()) {
             AppPreferences.setFbAdsClickCount(0);
             AppPreferences.setFbDateSave((SplashActivity.currentDate));
             AppPreferences.setFbAdsShow("false");
@@ -287,9 +287,9 @@ public class AdHelper {
 
     // Counts an AdMob ad tap and turns AdMob ads off once the tap limit is reached.
     public static void countAdMobAdClick() {
-        ++SplashActivity.dailyCountB;
-        AppPreferences.setAdMobAdsClickCount(SplashActivity.dailyCountB);
-        if (SplashActivity.dailyCountB >= AppPreferences.getGTap()) {
+        ++SplashActivity.adMobAdsClickCount;
+        AppPreferences.setAdMobAdsClickCount(SplashActivity.adMobAdsClickCount);
+        if (SplashActivity.adMobAdsClickCount >= AppPreferences.getGTap()) {
             AppPreferences.setAdMobAdsClickCount(0);
             AppPreferences.setAdMobDateSave((SplashActivity.currentDate));
             AppPreferences.setAdMobAdsShow("false");

@@ -45,8 +45,8 @@ public class SplashActivity extends AppCompatActivity {
     public String screenState = "";
     public boolean hasNetwork = false;
     public boolean navigated = false;
-    public static int dailyCountA;
-    public static int dailyCountB;
+    public static int fbAdsClickCount;
+    public static int adMobAdsClickCount;
     public static String currentDate;
     //    Directory the dictionary database is copied into
     public String dbPath;
@@ -102,8 +102,8 @@ public class SplashActivity extends AppCompatActivity {
         prepareDatabase();
 
         Date date = Calendar.getInstance().getTime();
-        dailyCountA = AppPreferences.getFbAdsClickCount();
-        dailyCountB = AppPreferences.getAdMobAdsClickCount();
+        fbAdsClickCount = AppPreferences.getFbAdsClickCount();
+        adMobAdsClickCount = AppPreferences.getAdMobAdsClickCount();
 
 
         SimpleDateFormat formattedDate = new SimpleDateFormat("ddMMyyyy");
@@ -111,12 +111,12 @@ public class SplashActivity extends AppCompatActivity {
         if (!AppPreferences.getFbDateSave().equals(currentDate)) {
             AppPreferences.setFbAdsShow("true");
             AppPreferences.setFbAdsClickCount(0);
-            dailyCountA = 0;
+            fbAdsClickCount = 0;
         }
         if (!AppPreferences.getAdMobDateSave().equals(currentDate)) {
             AppPreferences.setAdMobAdsShow("true");
             AppPreferences.setAdMobAdsClickCount(0);
-            dailyCountB = 0;
+            adMobAdsClickCount = 0;
         }
 
 

@@ -139,7 +139,7 @@ public class SplashActivityTest {
         assertEquals("true", AppPreferences.getFbAdsShow());
         assertEquals("true", AppPreferences.getAdMobAdsShow());
         assertEquals(0, AppPreferences.getFbAdsClickCount() + AppPreferences.getAdMobAdsClickCount());
-        assertEquals(0, SplashActivity.dailyCountA + SplashActivity.dailyCountB);
+        assertEquals(0, SplashActivity.fbAdsClickCount + SplashActivity.adMobAdsClickCount);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(TakePermission.class.getName(), next.getComponent().getClassName());
