@@ -14,7 +14,7 @@ public interface ApiService {
 
     @POST
     @FormUrlEncoded
-    Call<ThemeStatus> postPackage(@Url String testData, @Field("Package_name") String packageName);
+    Call<ThemeStatus> postPackage(@Url String url, @Field("Package_name") String packageName);
 
     @GET Call<ThemeConfig> fetchData(@Url String url);
 

@@ -22,9 +22,9 @@ public class BackImageCallback implements Callback<ThemeStatus> {
     @Override
     public void onResponse(Call<ThemeStatus> call, Response<ThemeStatus> response) {
         if (response.body() != null) {
-            SplashActivity.wordList = response.body().getBackImages();
-            if (SplashActivity.wordList != null && Application.prefsManager != null) {
-                Application.prefsManager.putList("back_image", SplashActivity.wordList);
+            SplashActivity.backImages = response.body().getBackImages();
+            if (SplashActivity.backImages != null && Application.prefsManager != null) {
+                Application.prefsManager.putList("back_image", SplashActivity.backImages);
             }
         }
     }

@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
     public KeyboardPrefs prefs;
     public AlertDialog.Builder dialogBuilder;
     public Boolean adsRemoved;
-    public static ArrayList<Category> wordList;
+    public static ArrayList<Category> backImages;
     public ImageView splashImage;
 
     private void initInterstitial() {
