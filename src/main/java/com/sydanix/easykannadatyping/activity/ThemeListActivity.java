@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -82,10 +83,6 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
     public int adCounter = 0;
     public Dialog dialog;
     public PackageManager packageManager;
-
-    public static String getStorageDir(ThemeListActivity themeListActivity) {
-        return themeListActivity.path;
-    }
 
 
     public void loadInterstitialAd() {
@@ -233,7 +230,6 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
 
         keyboardView.invalidateAllKeys();
         keyboardPanel.setBackgroundColor(Color.parseColor(backgroundColors.get(position)));
-        Color.parseColor(backgroundColors.get(position));
         speakButton.setColorFilter(Color.parseColor(topForegroundColors.get(position)));
         settingsButton.setColorFilter(Color.parseColor(topForegroundColors.get(position)));
         emoticonButton.setColorFilter(Color.parseColor(topForegroundColors.get(position)));
@@ -391,8 +387,8 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
                 themeImageList.add(i, null);
             }
         }
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new ThemeSpanSizeLookup(this));
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        mLayoutManager.setSpanSizeLookup(new ThemeSpanSizeLookup(this));
         recyclerView.setLayoutManager(mLayoutManager);
         themeAdapter = new ThemeAdapter(this, themeImageList, themeNames, backgroundColors, foregroundColors);
         themeAdapter.setClickListener(this);
@@ -427,8 +423,8 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
 
         } else if (confirmMode.equals("Show")) {
             dialog = new Dialog(ThemeListActivity.this);
-            dialog.requestWindowFeature(getWindow().FEATURE_NO_TITLE);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.confire_theme_change_dialog);
             dialog.setCancelable(false);
             Button btnYes = (Button) this.dialog.findViewById(R.id.btnYes);
@@ -478,7 +474,7 @@ public class ThemeListActivity extends AppCompatActivity implements ThemeAdapter
                 conection.connect();
                 int lenghtOfFile = conection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(ThemeListActivity.getStorageDir(ThemeListActivity.this) + EMOJI_DB_FILE);
+                OutputStream output = new FileOutputStream(path + EMOJI_DB_FILE);
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
