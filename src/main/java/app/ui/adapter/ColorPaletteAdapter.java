@@ -22,10 +22,10 @@ public class ColorPaletteAdapter extends BaseAdapter {
     public final ArrayList<ThemeColor> items;
     public KeyboardPrefs prefs;
 
-    public ColorPaletteAdapter(Context context2, ArrayList<ThemeColor> arrayList) {
-        this.items = arrayList;
-        this.context = context2;
-        this.prefs = new KeyboardPrefs(context2);
+    public ColorPaletteAdapter(Context context, ArrayList<ThemeColor> items) {
+        this.items = items;
+        this.context = context;
+        this.prefs = new KeyboardPrefs(context);
     }
 
     @Override
