@@ -19,7 +19,6 @@ public class BackgroundImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        BitmapDrawable d = new BitmapDrawable(resource);
-        owner.host.activity.keyboardPanel.setBackgroundDrawable(d);
+        owner.host.activity.keyboardPanel.setBackgroundDrawable(new BitmapDrawable(resource));
     }
 }

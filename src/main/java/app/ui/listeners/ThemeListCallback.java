@@ -1,12 +1,10 @@
 package app.ui.listeners;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -44,8 +42,8 @@ public class ThemeListCallback implements Callback<ThemeConfig> {
                 final ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imagePalette.addView(imageView);
-                RequestBuilder<Drawable> batchImage = Glide.with(activity).load(AppPreferences.getUrl() + activity.customImages.get(i).getBackImage()).placeholder(R.drawable.placeholder);
-                batchImage.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
+                Glide.with(activity).load(AppPreferences.getUrl() + activity.customImages.get(i).getBackImage()).placeholder(R.drawable.placeholder)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20))).into(imageView);
                 final int padding = (int) (activity.getResources().getDimension(R.dimen.dpimage) / activity.getResources().getDisplayMetrics().density);
                 imageView.setPadding(padding, 0, padding, 0);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (activity.getResources().getDimension(R.dimen.dp430) / activity.getResources().getDisplayMetrics().density),
