@@ -66,16 +66,16 @@ import app.ui.listeners.NoOpDialogListener;
 import app.ui.listeners.ResultTextWatcher;
 import app.ui.listeners.SecondLanguageTtsInitListener;
 import app.ui.listeners.TranslateShareClickListener;
-import app.ui.listeners.SpeakFirstClickListener;
-import app.ui.listeners.SpeakSecondClickListener;
-import app.ui.listeners.TranslateActionClickListener;
+import app.ui.listeners.SpeakInputClickListener;
+import app.ui.listeners.SpeakResultClickListener;
+import app.ui.listeners.TranslateCameraClickListener;
 import app.ui.listeners.TranslateAdListener;
-import app.ui.listeners.TranslateButtonClickListener;
+import app.ui.listeners.SecondLanguageLabelClickListener;
 import app.ui.listeners.TranslateClickListener;
-import app.ui.listeners.TranslateClickListener2;
+import app.ui.listeners.FirstLanguageLabelClickListener;
 import app.ui.listeners.TranslateKeyListener;
-import app.ui.listeners.TranslateOptionsListener;
-import app.ui.listeners.TranslateRequestClickListener;
+import app.ui.listeners.SelectImageListener;
+import app.ui.listeners.TranslateSwapClickListener;
 import app.ui.listeners.TranslateResultUpdater;
 import app.ui.listeners.TranslateTextWatcher;
 import app.ui.listeners.VoiceInputClickListener;
@@ -171,7 +171,7 @@ public class KannadaTranslate extends AppCompatActivity {
 
         ImageView back = (ImageView) findViewById(R.id.ImageBack);
         cameraButton = (ImageView) findViewById(R.id.camera_imageview);
-        cameraButton.setOnClickListener(new TranslateActionClickListener(this));
+        cameraButton.setOnClickListener(new TranslateCameraClickListener(this));
         titleView = (TextView) findViewById(R.id.txtTitle);
         inputEditText = (EditText) findViewById(R.id.edt_input);
        cardView = (CardView) findViewById(R.id.card_view);
@@ -317,9 +317,9 @@ public class KannadaTranslate extends AppCompatActivity {
         inputEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, inputTextSize);
         resultEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, inputTextSize);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        firstLanguageLabel.setOnClickListener(new TranslateClickListener2(this));
-        this.secondLanguageLabel.setOnClickListener(new TranslateButtonClickListener(this));
-        rotateButton.setOnClickListener(new TranslateRequestClickListener(this));
+        firstLanguageLabel.setOnClickListener(new FirstLanguageLabelClickListener(this));
+        this.secondLanguageLabel.setOnClickListener(new SecondLanguageLabelClickListener(this));
+        rotateButton.setOnClickListener(new TranslateSwapClickListener(this));
 
         back.setOnClickListener(new KannadaTranslateBackListener(this));
         inputEditText.addTextChangedListener(new TranslateTextWatcher(this));
@@ -330,8 +330,8 @@ public class KannadaTranslate extends AppCompatActivity {
         );
         translateButton.setOnClickListener(new TranslateClickListener(this));
         voiceButton.setOnClickListener(new VoiceInputClickListener(this));
-        speakInputButton.setOnClickListener(new SpeakFirstClickListener(this));
-        speakResultButton.setOnClickListener(new SpeakSecondClickListener(this));
+        speakInputButton.setOnClickListener(new SpeakInputClickListener(this));
+        speakResultButton.setOnClickListener(new SpeakResultClickListener(this));
         copyButton.setOnClickListener(new CopyTextClickListener(this));
         shareButton.setOnClickListener(new TranslateShareClickListener(this));
         inputEditText.setOnKeyListener(new TranslateKeyListener(this));
@@ -817,7 +817,7 @@ public class KannadaTranslate extends AppCompatActivity {
                 " Camera", " Gallery", " Real-time Detection"};
         AlertDialog.Builder builder_lang = new AlertDialog.Builder(KannadaTranslate.this);
         builder_lang.setTitle("Select Image");
-        builder_lang.setItems(IMAGE_SOURCES, new TranslateOptionsListener(KannadaTranslate.this));
+        builder_lang.setItems(IMAGE_SOURCES, new SelectImageListener(KannadaTranslate.this));
         AlertDialog builder = builder_lang.create();
         builder.show();
     }

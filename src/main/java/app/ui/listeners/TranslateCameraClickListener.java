@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
-public class TranslateClickListener2 implements View.OnClickListener
+public class TranslateCameraClickListener implements View.OnClickListener
 {
     public final KannadaTranslate activity;
 
-    public TranslateClickListener2(KannadaTranslate activity) {
+    public TranslateCameraClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.swapLanguages();
+        activity.showImageSourceDialog();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
-public class TranslateActionClickListener implements View.OnClickListener
+public class FirstLanguageLabelClickListener implements View.OnClickListener
 {
     public final KannadaTranslate activity;
 
-    public TranslateActionClickListener(KannadaTranslate activity) {
+    public FirstLanguageLabelClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showImageSourceDialog();
+        activity.swapLanguages();
     }
 }

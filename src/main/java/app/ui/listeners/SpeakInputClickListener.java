@@ -13,10 +13,10 @@ import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
 import java.util.Locale;
 
-public class SpeakFirstClickListener implements View.OnClickListener {
+public class SpeakInputClickListener implements View.OnClickListener {
     public final KannadaTranslate activity;
 
-    public SpeakFirstClickListener(KannadaTranslate activity) {
+    public SpeakInputClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 

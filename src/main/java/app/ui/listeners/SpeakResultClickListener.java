@@ -13,10 +13,10 @@ import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
 import java.util.Locale;
 
-public class SpeakSecondClickListener implements View.OnClickListener {
+public class SpeakResultClickListener implements View.OnClickListener {
     public final KannadaTranslate activity;
 
-    public SpeakSecondClickListener(KannadaTranslate activity) {
+    public SpeakResultClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 

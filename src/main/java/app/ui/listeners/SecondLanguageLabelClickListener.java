@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
-public class TranslateButtonClickListener implements View.OnClickListener
+public class SecondLanguageLabelClickListener implements View.OnClickListener
 {
     public final KannadaTranslate activity;
 
-    public TranslateButtonClickListener(KannadaTranslate activity) {
+    public SecondLanguageLabelClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 

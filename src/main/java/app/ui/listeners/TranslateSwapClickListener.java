@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
-public class TranslateRequestClickListener implements View.OnClickListener
+public class TranslateSwapClickListener implements View.OnClickListener
 {
     public final KannadaTranslate activity;
 
-    public TranslateRequestClickListener(KannadaTranslate activity) {
+    public TranslateSwapClickListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.sydanix.easykannadatyping.activity.KannadaTranslate;
 
 import java.io.IOException;
 
-public class TranslateOptionsListener implements DialogInterface.OnClickListener
+public class SelectImageListener implements DialogInterface.OnClickListener
 {
     public final KannadaTranslate activity;
 
-    public TranslateOptionsListener(KannadaTranslate activity) {
+    public SelectImageListener(KannadaTranslate activity) {
         this.activity = activity;
     }
 
