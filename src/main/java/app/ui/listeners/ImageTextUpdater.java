@@ -22,6 +22,6 @@ public class ImageTextUpdater implements Runnable
             outer.translate.translateButton.performClick();
             return;
         }
-        Toast.makeText(outer.translate, "Does not recognize text in image!!", 1).show();
+        Toast.makeText(outer.translate, "Does not recognize text in image!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -34,7 +34,7 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     loc = new Locale(activity.firstLanguageId, activity.getResources().getString(R.string.first_country_code));
                 }
-                if (activity.inputTts.isLanguageAvailable(loc) == -1 || activity.inputTts.isLanguageAvailable(loc) == -2) {
+                if (activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     try {
                         activity1 = new Intent();
@@ -62,7 +62,7 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     loc = new Locale(activity.secondLanguageId, activity.getResources().getString(R.string.second_country_code));
                 }
-                if (activity.resultTts.isLanguageAvailable(loc) == -1 || activity.inputTts.isLanguageAvailable(loc) == -2) {
+                if (activity.resultTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     activity1 = new Intent();
                     activity1.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);

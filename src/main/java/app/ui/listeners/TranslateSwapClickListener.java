@@ -23,7 +23,7 @@ public class TranslateSwapClickListener implements View.OnClickListener
                 activity.new TranslateTask().execute(new String[]{activity.inputEditText.getText().toString(), activity.fromLanguage, activity.toLanguage});
 
             } else {
-                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.internet_not_connected), 1).show();
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -27,6 +27,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -85,6 +86,7 @@ import ads.manager.KeyboardPrefs;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.common.ConnectionResult;
 import com.sydanix.easykannadatyping.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -207,17 +209,17 @@ public class KannadaTranslate extends AppCompatActivity {
             }
 
             // Show copy & share, hide voice output after the activity is recreated
-            if (savedInstanceState.getInt("IMG_COPY") == 8) {
+            if (savedInstanceState.getInt("IMG_COPY") == View.GONE) {
                 copyButton.setVisibility(View.VISIBLE);
             } else {
                 copyButton.setVisibility(View.VISIBLE);
             }
-            if (savedInstanceState.getInt("IMG_SHARE") == 8) {
+            if (savedInstanceState.getInt("IMG_SHARE") == View.GONE) {
                 shareButton.setVisibility(View.VISIBLE);
             } else {
                 shareButton.setVisibility(View.VISIBLE);
             }
-            if (savedInstanceState.getInt("IMG_SPEAK_RESULT") == 8) {
+            if (savedInstanceState.getInt("IMG_SPEAK_RESULT") == View.GONE) {
                 speakResultButton.setVisibility(View.GONE);
             } else {
                 speakResultButton.setVisibility(View.GONE);
@@ -495,8 +497,8 @@ public class KannadaTranslate extends AppCompatActivity {
         );
 
         switch (audio.getRingerMode()) {
-            case 0:
-            case 1:
+            case AudioManager.RINGER_MODE_SILENT:
+            case AudioManager.RINGER_MODE_VIBRATE:
                 return true;
             default:
                 return false;
@@ -542,7 +544,7 @@ public class KannadaTranslate extends AppCompatActivity {
             this.progressDialog.setMessage("Please wait...");
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setMax(100);
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             this.progressDialog.setCancelable(false);
 
             if (!KannadaTranslate.this.isFinishing()) {
@@ -731,21 +733,21 @@ public class KannadaTranslate extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("KannadaTranslate", "requestCode = " + requestCode);
         Log.e("KannadaTranslate", "resultCode " + resultCode);
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (result != null) {
                     Uri resultUri = result.getUri();
                     OcrTask m = new OcrTask();
                     m.execute(resultUri + "");
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Toast toast = Toast.makeText(getApplicationContext(), "Unable to read text", Toast.LENGTH_LONG);
-                toast.setGravity(21, 0, 0);
+                toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0);
                 toast.show();
             }
         } else if(requestCode == 9003) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (data != null) {
                     String text = data.getStringExtra("String");
                     inputEditText.setText(text + "");
@@ -757,7 +759,7 @@ public class KannadaTranslate extends AppCompatActivity {
                 this.ignoreNextResume = false;
             }
         }else if (requestCode == 1001 || requestCode == 1888) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 CropImage.activity(requestCode == 1001 ? cameraImageUri : imageOutputUri).setGuidelines(CropImageView.Guidelines.ON).start(KannadaTranslate.this);
             }
 
@@ -967,23 +969,23 @@ public class KannadaTranslate extends AppCompatActivity {
         int errorCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext());
         // Error codes reported by Google Play services availability check
         switch (errorCode) {
-            case 1:
+            case ConnectionResult.SERVICE_MISSING:
                 resources = getResources();
                 messageId = R.string.google_service_missing;
                 break;
-            case 2:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 resources = getResources();
                 messageId = R.string.google_service_version_update_required;
                 break;
-            case 3:
+            case ConnectionResult.SERVICE_DISABLED:
                 resources = getResources();
                 messageId = R.string.google_service_disabled;
                 break;
-            case 9:
+            case ConnectionResult.SERVICE_INVALID:
                 resources = getResources();
                 messageId = R.string.google_service_invalid;
                 break;
-            case 18:
+            case ConnectionResult.SERVICE_UPDATING:
                 resources = getResources();
                 messageId = R.string.google_service_updating;
                 break;

@@ -215,7 +215,7 @@ public class OcrCaptureActivity extends AppCompatActivity implements SurfaceHold
     public void onTap(String text) {
         Intent data = new Intent();
         data.putExtra(TextBlockObject, text);
-        setResult(0, data);
+        setResult(RESULT_CANCELED, data);
         finish();
     }
 
