@@ -18,7 +18,7 @@ public class FirstLanguageTtsInitListener implements TextToSpeech.OnInitListener
     @Override
     public void onInit(int arg0) {
         if (arg0 != TextToSpeech.ERROR) {
-            translate.inputTts.setLanguage("".equals(translate.getResources().getString(R.string.first_country_code)) ? new Locale(translate.firstLanguageId) : new Locale(translate.firstLanguageId, translate.getResources().getString(R.string.first_country_code)));
+            translate.firstLanguageTts.setLanguage("".equals(translate.getResources().getString(R.string.first_country_code)) ? new Locale(translate.firstLanguageId) : new Locale(translate.firstLanguageId, translate.getResources().getString(R.string.first_country_code)));
         }
     }
 }

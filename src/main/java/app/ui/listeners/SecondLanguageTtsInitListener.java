@@ -18,7 +18,7 @@ public class SecondLanguageTtsInitListener implements TextToSpeech.OnInitListene
     @Override
     public void onInit(int arg0) {
         if (arg0 != TextToSpeech.ERROR) {
-            translate.resultTts.setLanguage("".equals(translate.getResources().getString(R.string.second_country_code)) ? new Locale(translate.secondLanguageId) : new Locale(translate.secondLanguageId, translate.getResources().getString(R.string.second_country_code)));
+            translate.secondLanguageTts.setLanguage("".equals(translate.getResources().getString(R.string.second_country_code)) ? new Locale(translate.secondLanguageId) : new Locale(translate.secondLanguageId, translate.getResources().getString(R.string.second_country_code)));
         }
     }
 }

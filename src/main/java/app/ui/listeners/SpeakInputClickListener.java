@@ -34,7 +34,7 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     loc = new Locale(activity.firstLanguageId, activity.getResources().getString(R.string.first_country_code));
                 }
-                if (activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (activity.firstLanguageTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.firstLanguageTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     try {
                         activity1 = new Intent();
@@ -45,15 +45,15 @@ public class SpeakInputClickListener implements View.OnClickListener {
                     activity.startActivity(activity1);
                 } else {
                     float speechRate = activity.prefs.getFloat("preference_speech_rate", 1.0f);
-                    activity.inputTts.setLanguage(loc);
-                    activity.inputTts.setSpeechRate(speechRate);
+                    activity.firstLanguageTts.setLanguage(loc);
+                    activity.firstLanguageTts.setSpeechRate(speechRate);
                     if (activity.isSilentMode()) {
                         Toast.makeText(activity, activity.getString(R.string.volume_is_off), Toast.LENGTH_SHORT).show();
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                            activity.inputTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                            activity.firstLanguageTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                         else
-                            activity.inputTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                            activity.firstLanguageTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             } else {
@@ -62,22 +62,22 @@ public class SpeakInputClickListener implements View.OnClickListener {
                 } else {
                     loc = new Locale(activity.secondLanguageId, activity.getResources().getString(R.string.second_country_code));
                 }
-                if (activity.resultTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.inputTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (activity.secondLanguageTts.isLanguageAvailable(loc) == TextToSpeech.LANG_MISSING_DATA || activity.firstLanguageTts.isLanguageAvailable(loc) == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.language_not_supported), Toast.LENGTH_LONG).show();
                     activity1 = new Intent();
                     activity1.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
                     activity.startActivity(activity1);
                 } else {
                     float speechRate = activity.prefs.getFloat("preference_speech_rate", 1.0f);
-                    activity.resultTts.setLanguage(loc);
-                    activity.resultTts.setSpeechRate(speechRate);
+                    activity.secondLanguageTts.setLanguage(loc);
+                    activity.secondLanguageTts.setSpeechRate(speechRate);
                     if (activity.isSilentMode()) {
                         Toast.makeText(activity, activity.getString(R.string.volume_is_off), Toast.LENGTH_SHORT).show();
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                            activity.resultTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
+                            activity.secondLanguageTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
                         else
-                            activity.resultTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
+                            activity.secondLanguageTts.speak(activity.inputEditText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
             }

@@ -126,8 +126,8 @@ public class KannadaTranslate extends AppCompatActivity {
     public ImageView rotateButton;
     public ScrollView scrollView;
     public ImageView favoriteOpenButton;
-    public TextToSpeech inputTts;
-    public TextToSpeech resultTts;
+    public TextToSpeech firstLanguageTts;
+    public TextToSpeech secondLanguageTts;
     public ProgressBar progressBar;
     public TextView titleView;
     public TextView firstLanguageLabel;
@@ -345,8 +345,8 @@ public class KannadaTranslate extends AppCompatActivity {
 
 
     private void initTextToSpeech() {
-        inputTts = new TextToSpeech(getApplicationContext(), new FirstLanguageTtsInitListener(this));
-        resultTts = new TextToSpeech(getApplicationContext(), new SecondLanguageTtsInitListener(this));
+        firstLanguageTts = new TextToSpeech(getApplicationContext(), new FirstLanguageTtsInitListener(this));
+        secondLanguageTts = new TextToSpeech(getApplicationContext(), new SecondLanguageTtsInitListener(this));
     }
 
     private String getDefaultFirstLanguage(Context context) {
@@ -433,13 +433,13 @@ public class KannadaTranslate extends AppCompatActivity {
     public void onDestroy() {
         KannadaTranslate.currentTitle = "";
         KannadaTranslate.currentTitle = null;
-        if (inputTts != null) {
-            inputTts.stop();
-            inputTts.shutdown();
+        if (firstLanguageTts != null) {
+            firstLanguageTts.stop();
+            firstLanguageTts.shutdown();
         }
-        if (resultTts != null) {
-            resultTts.stop();
-            resultTts.shutdown();
+        if (secondLanguageTts != null) {
+            secondLanguageTts.stop();
+            secondLanguageTts.shutdown();
         }
         super.onDestroy();
     }
@@ -705,13 +705,13 @@ public class KannadaTranslate extends AppCompatActivity {
             SharedPreferences.Editor tempAppPrefsEditor = prefs.edit();
             tempAppPrefsEditor.putBoolean("preference_active", true);
             tempAppPrefsEditor.apply();
-            if (inputTts != null) {
-                inputTts.stop();
-                inputTts.shutdown();
+            if (firstLanguageTts != null) {
+                firstLanguageTts.stop();
+                firstLanguageTts.shutdown();
             }
-            if (resultTts != null) {
-                resultTts.stop();
-                resultTts.shutdown();
+            if (secondLanguageTts != null) {
+                secondLanguageTts.stop();
+                secondLanguageTts.shutdown();
             }
 
             this.initTextToSpeech();
@@ -794,13 +794,13 @@ public class KannadaTranslate extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        if (inputTts != null) {
-            inputTts.stop();
-            inputTts.shutdown();
+        if (firstLanguageTts != null) {
+            firstLanguageTts.stop();
+            firstLanguageTts.shutdown();
         }
-        if (resultTts != null) {
-            resultTts.stop();
-            resultTts.shutdown();
+        if (secondLanguageTts != null) {
+            secondLanguageTts.stop();
+            secondLanguageTts.shutdown();
         }
         super.onPause();
 

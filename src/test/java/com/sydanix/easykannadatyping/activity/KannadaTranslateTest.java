@@ -185,10 +185,10 @@ public class KannadaTranslateTest {
         activity.speakInputButton.performClick();
         activity.speakResultButton.performClick();
 
-        ShadowTextToSpeech input = shadowOf(activity.inputTts);
+        ShadowTextToSpeech input = shadowOf(activity.firstLanguageTts);
         assertEquals("ನಮಸ್ಕಾರ", input.getLastSpokenText());
         assertEquals(new Locale("kn", "IN"), input.getCurrentLanguage());
-        ShadowTextToSpeech result = shadowOf(activity.resultTts);
+        ShadowTextToSpeech result = shadowOf(activity.secondLanguageTts);
         assertEquals("hello", result.getLastSpokenText());
         assertEquals(new Locale("en", "US"), result.getCurrentLanguage());
     }
@@ -200,7 +200,7 @@ public class KannadaTranslateTest {
         activity.speakInputButton.performClick();
 
         assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(activity).getNextStartedActivity().getAction());
-        assertNull(shadowOf(activity.inputTts).getLastSpokenText());
+        assertNull(shadowOf(activity.firstLanguageTts).getLastSpokenText());
     }
 
     @Test

@@ -107,8 +107,8 @@ public class OcrCaptureActivityTest {
         controller.pause();
         shadowOf(translator).receiveResult(started.intent, 0, data);
         controller.resume();
-        assertFalse(shadowOf(translator.inputTts).isShutdown());
-        assertFalse(shadowOf(translator.resultTts).isShutdown());
+        assertFalse(shadowOf(translator.firstLanguageTts).isShutdown());
+        assertFalse(shadowOf(translator.secondLanguageTts).isShutdown());
         EditText input = (EditText) translator.findViewById(R.id.edt_input);
         EditText result = (EditText) translator.findViewById(R.id.edt_result);
         assertEquals("good morning friend", input.getText().toString());
