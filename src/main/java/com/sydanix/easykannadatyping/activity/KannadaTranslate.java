@@ -827,10 +827,10 @@ public class KannadaTranslate extends AppCompatActivity {
 
     public void launchCamera() {
         if (Build.VERSION.SDK_INT >= 24) {
-            File imageFile = KannadaTranslate.this.createImageFile((Context) KannadaTranslate.this);
+            File imageFile = KannadaTranslate.this.createImageFile(KannadaTranslate.this);
             if (imageFile != null) {
                 try {
-                    KannadaTranslate.this.startActivityForResult(KannadaTranslate.this.buildCameraIntent((Context) KannadaTranslate.this, imageFile), 1888);
+                    KannadaTranslate.this.startActivityForResult(KannadaTranslate.this.buildCameraIntent(KannadaTranslate.this, imageFile), 1888);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(KannadaTranslate.this, getString(R.string.device_not_support_activity), Toast.LENGTH_LONG).show();
                 }
