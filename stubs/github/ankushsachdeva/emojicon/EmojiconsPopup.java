@@ -1,9 +1,8 @@
 /*
  * Stand-in for github.ankushsachdeva.emojicon.EmojiconsPopup (the emojicon library, not served
- * here; the keyboard names it support.core.base.KeyboardHelper). The keyboard never shows it as a
- * popup, so it fills the root view's emoji_keyboard_layout (its rl_emojis panel when there is one)
- * with a small grid of emoji and a backspace key, and hands taps to the clicked and backspace
- * listeners.
+ * here). The keyboard never shows it as a popup, so it fills the root view's emoji_keyboard_layout
+ * (its rl_emojis panel when there is one) with a small grid of emoji and a backspace key, and hands
+ * taps to the clicked and backspace listeners.
  */
 package github.ankushsachdeva.emojicon;
 

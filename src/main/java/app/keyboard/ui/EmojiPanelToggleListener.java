@@ -33,9 +33,9 @@ public class EmojiPanelToggleListener implements View.OnClickListener {
     keyboard.topView.setVisibility(View.VISIBLE);
     keyboard.speakLayout.setVisibility(View.GONE);
     keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
-    keyboard.helper = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
-    keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitHandler(this));
-    keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceHandler(this));
+    keyboard.emojiconsPopup = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
+    keyboard.emojiconsPopup.setOnEmojiconClickedListener(new EmojiCommitHandler(this));
+    keyboard.emojiconsPopup.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceHandler(this));
     keyboard.panelOpen = true;
   }
 }

@@ -27,9 +27,9 @@ public class EmojiToggleListener implements View.OnClickListener {
       keyboard.emojiKeyboardLayout.setVisibility(View.VISIBLE);
       keyboard.keyboardView.setVisibility(View.GONE);
       keyboard.emojiKeyboardLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height + 90));
-      keyboard.helper = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
-      keyboard.helper.setOnEmojiconClickedListener(new EmojiCommitListener(this));
-      keyboard.helper.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener(this));
+      keyboard.emojiconsPopup = new EmojiconsPopup(keyboard.inputView, keyboard.getApplicationContext());
+      keyboard.emojiconsPopup.setOnEmojiconClickedListener(new EmojiCommitListener(this));
+      keyboard.emojiconsPopup.setOnEmojiconBackspaceClickedListener(new EmojiBackspaceListener(this));
       keyboard.panelOpen = true;
     } else {
       keyboard.topView.setVisibility(View.VISIBLE);

@@ -220,7 +220,7 @@ public class SoftKeyboard extends InputMethodService
     public LinearLayout transliterationLayout;
     public boolean capsLock;
     public int lastMaxWidth;
-    public EmojiconsPopup helper = null;
+    public EmojiconsPopup emojiconsPopup = null;
     public StringBuilder composingText = new StringBuilder();
     public TransliterationDatabase transliterator;
     public ImageView voiceErrorIcon;
@@ -863,8 +863,8 @@ public class SoftKeyboard extends InputMethodService
                     this.transliterationLayout.setVisibility(View.GONE);
                     this.switchLanguageButton.setVisibility(View.VISIBLE);
                     this.settingsButton.setVisibility(View.GONE);
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 try {
@@ -874,8 +874,8 @@ public class SoftKeyboard extends InputMethodService
                     this.switchLanguageButton.setVisibility(View.VISIBLE);
                     this.settingsButton.setVisibility(View.VISIBLE);
                     this.categoryScroll.fullScroll(View.FOCUS_LEFT);
-                } catch (Exception e222) {
-                    e222.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (this.languageText.getText().toString().equals("ENG")) {
                     Answers.getInstance().logContentView(new ContentViewEvent().putCustomAttribute("Keyboard status", this.appContext.getResources().getString(R.string.english_to_hindi_off)));
