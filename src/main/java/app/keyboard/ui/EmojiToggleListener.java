@@ -17,8 +17,8 @@ public class EmojiToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    keyboard.spaceCount++;
-    Log.d("SoftKeyboard", "onClick: " + keyboard.spaceCount);
+    keyboard.emojiClickCount++;
+    Log.d("SoftKeyboard", "onClick: " + keyboard.emojiClickCount);
     if (!keyboard.panelOpen) {
       keyboard.languageText.setVisibility(View.GONE);
       keyboard.transliterationButton.setVisibility(View.GONE);

@@ -235,7 +235,7 @@ public class SoftKeyboard extends InputMethodService
     public InterstitialAd interstitialAd;
 
     public int state = 0;
-    public int spaceCount = 0;
+    public int emojiClickCount = 0;
 
     @Override
     public void onBeginningOfSpeech() {
