@@ -3,6 +3,7 @@ package com.android.keyboard;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.inputmethodservice.InputMethodService;
@@ -20,6 +21,7 @@ import android.speech.SpeechRecognizer;
 import android.text.InputType;
 import android.text.method.MetaKeyKeyListener;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
@@ -90,6 +92,7 @@ import ads.manager.KeyboardPrefs;
 import ads.manager.SharedPrefsHelper;
 import ads.manager.ThemeResolver;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -327,7 +330,7 @@ public class SoftKeyboard extends InputMethodService
         this.gifLayout = (RelativeLayout) this.inputView.findViewById(R.id.rl_gif);
         this.adsText = (TextView) this.inputView.findViewById(R.id.txtAds);
         if (this.settings.getSelectThemeType().equals("custom_theme")) {
-            this.topView.setBackgroundColor(0);
+            this.topView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             this.topView.setBackgroundColor(this.settings.getTopBackground());
         }
@@ -361,7 +364,7 @@ public class SoftKeyboard extends InputMethodService
         this.gifButton.setImageResource(R.drawable.gif);
 
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.iconList.setLayoutManager(linearLayoutManager);
 
         if (Application.prefsManager != null) {
@@ -691,7 +694,7 @@ public class SoftKeyboard extends InputMethodService
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.v("CheckPermission", "Permission: " + permissions[0] + "was " + grantResults[0]);
         }
     }
@@ -798,7 +801,7 @@ public class SoftKeyboard extends InputMethodService
         this.sessionCount++;
         this.settings.setOpenCount(this.sessionCount);
         if (this.settings.getSelectThemeType().equals("custom_theme")) {
-            this.topView.setBackgroundColor(0);
+            this.topView.setBackgroundColor(Color.TRANSPARENT);
             this.switchLanguageButton.setBackgroundColor(Color.parseColor("#26ffffff"));
         } else {
             this.topView.setBackgroundColor(this.settings.getTopBackground());
@@ -1124,7 +1127,7 @@ public class SoftKeyboard extends InputMethodService
         this.keyboardView.setVisibility(View.GONE);
         this.topView.setVisibility(View.GONE);
         this.speakLayout.setVisibility(View.VISIBLE);
-        this.speakLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+        this.speakLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
         this.speechActive = true;
     }
 
@@ -1169,9 +1172,9 @@ public class SoftKeyboard extends InputMethodService
     public void playFeedback() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         if (this.settings.getSound()) {
-            audioManager.playSoundEffect(0, 5.5f);
+            audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK, 5.5f);
         }
-        Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         if (this.settings.getVibration()) {
             vibrator.vibrate(20);
         }
@@ -1208,11 +1211,11 @@ public class SoftKeyboard extends InputMethodService
         for (int i = 0; i < wordList.size(); i++) {
             View cand = new TextView(this);
             View s_separator = new ImageView(this);
-            LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             LinearLayout.LayoutParams param_separator = new LinearLayout.LayoutParams(2, 30);
-            param2.gravity = 17;
+            param2.gravity = Gravity.CENTER;
             cand.setLayoutParams(param2);
-            ((TextView) cand).setGravity(17);
+            ((TextView) cand).setGravity(Gravity.CENTER);
             cand.setPadding(40, 0, 40, 0);
             ((TextView) cand).setTextSize((float) ((int) (getResources().getDimension(R.dimen.sp16) / getResources().getDisplayMetrics().density)));
             ((TextView) cand).setText((CharSequence) wordList.get(i));
@@ -1258,7 +1261,7 @@ public class SoftKeyboard extends InputMethodService
         String baseUrl = AppPreferences.getTranslateUrl() + URLEncoder.encode(word, "utf-8");
         Log.d("Request_Name", word);
         Log.d("Request_URL", baseUrl);
-        requestQueue.add(new StringRequest(1, baseUrl, new TransliterationResponseListener(this), new TransliterationErrorListener(this)));
+        requestQueue.add(new StringRequest(Request.Method.POST, baseUrl, new TransliterationResponseListener(this), new TransliterationErrorListener(this)));
     }
 
     private void handleCharacter(int primaryCode, int[] keyCodes) {
@@ -1416,11 +1419,11 @@ public class SoftKeyboard extends InputMethodService
         String baseUrl = AppPreferences.getTranslateUrl() + URLEncoder.encode(word, "utf-8");
         Log.d("Request_Name", word);
         Log.d("Request_URL", baseUrl);
-        requestQueue.add(new StringRequest(1, baseUrl, new TranscriptionResponseListener(this), new TranscriptionErrorListener(this)));
+        requestQueue.add(new StringRequest(Request.Method.POST, baseUrl, new TranscriptionResponseListener(this), new TranscriptionErrorListener(this)));
     }
 
     public void loadCategories(int contentType, int categoryIndex) {
-        this.categoryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         if (this.categories.size() > 0) {
             if (this.categories.get(contentType).getSubCategories().size() > 0) {
                 this.categoryAdapter = new TabAdapter(this, this.categories.get(contentType).getSubCategories(), new CategoryClickListener());
@@ -1457,8 +1460,8 @@ public class SoftKeyboard extends InputMethodService
             Intent shareIntent2 = new Intent("android.intent.action.SEND");
             shareIntent2.setType("image/*");
             shareIntent2.putExtra("android.intent.extra.STREAM", uri);
-            shareIntent2.setFlags(1);
-            shareIntent2.setFlags(268435456);
+            shareIntent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.appContext.getApplicationContext().startActivity(shareIntent2);
         }
     }
@@ -1482,12 +1485,12 @@ public class SoftKeyboard extends InputMethodService
             // Target the app that owns the current input field
             String[] badPckageName = context.getPackageManager().getPackagesForUid(inputBinding.getUid());
             Intent sharingIntent = new Intent("android.intent.action.SEND");
-            sharingIntent.addFlags(268435456);
-            sharingIntent.addFlags(32768);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             sharingIntent.setType("image/*");
             sharingIntent.setPackage(badPckageName[0]);
-            sharingIntent.setFlags(1);
-            sharingIntent.setFlags(268435456);
+            sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.putExtra("android.intent.extra.STREAM", bmpUri);
             return sharingIntent;
         } catch (NullPointerException e) {
@@ -1495,16 +1498,16 @@ public class SoftKeyboard extends InputMethodService
             Intent string = new Intent("android.intent.action.SEND");
             string.setType("image/*");
             string.putExtra("android.intent.extra.STREAM", bmpUri);
-            string.setFlags(1);
-            string.setFlags(268435456);
+            string.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            string.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return string;
         } catch (Exception e2) {
             e2.printStackTrace();
             Intent string = new Intent("android.intent.action.SEND");
             string.setType("image/*");
             string.putExtra("android.intent.extra.STREAM", bmpUri);
-            string.setFlags(1);
-            string.setFlags(268435456);
+            string.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            string.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             return string;
         }
     }
