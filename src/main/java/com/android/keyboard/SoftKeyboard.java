@@ -1514,23 +1514,23 @@ public class SoftKeyboard extends InputMethodService
 
     public static String getErrorMessage(int errorCode) {
         switch (errorCode) {
-            case 1:
+            case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
                 return "Network timeout";
-            case 2:
+            case SpeechRecognizer.ERROR_NETWORK:
                 return "Network error";
-            case 3:
+            case SpeechRecognizer.ERROR_AUDIO:
                 return "Audio recording error";
-            case 4:
+            case SpeechRecognizer.ERROR_SERVER:
                 return "error from server";
-            case 5:
+            case SpeechRecognizer.ERROR_CLIENT:
                 return "Client side error";
-            case 6:
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
                 return "No speech input";
-            case 7:
+            case SpeechRecognizer.ERROR_NO_MATCH:
                 return "No match";
-            case 8:
+            case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
                 return "RecognitionService busy";
-            case 9:
+            case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
                 return "Insufficient permissions";
             default:
                 return "Didn't understand, please try again.";
