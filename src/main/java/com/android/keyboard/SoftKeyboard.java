@@ -704,7 +704,7 @@ public class SoftKeyboard extends InputMethodService
         Log.d("Log", "onResults");
         this.loadingIndicator.setVisibility(View.GONE);
         this.speakStatusText.setText("Touch & Speak");
-        String text = (String) results.getStringArrayList("results_recognition").get(0);
+        String text = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
         getCurrentInputConnection().setComposingText(text, 1);
         updateShiftFromCursor(getCurrentInputEditorInfo());
         try {
@@ -1207,25 +1207,25 @@ public class SoftKeyboard extends InputMethodService
             this.switchLanguageButton.setVisibility(View.GONE);
             this.settingsButton.setVisibility(View.GONE);
         }
-        this.lastSuggestion = (String) wordList.get(0);
+        this.lastSuggestion = wordList.get(0);
         for (int i = 0; i < wordList.size(); i++) {
-            View cand = new TextView(this);
+            TextView cand = new TextView(this);
             View s_separator = new ImageView(this);
             LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             LinearLayout.LayoutParams param_separator = new LinearLayout.LayoutParams(2, 30);
             param2.gravity = Gravity.CENTER;
             cand.setLayoutParams(param2);
-            ((TextView) cand).setGravity(Gravity.CENTER);
+            cand.setGravity(Gravity.CENTER);
             cand.setPadding(40, 0, 40, 0);
-            ((TextView) cand).setTextSize((float) ((int) (getResources().getDimension(R.dimen.sp16) / getResources().getDisplayMetrics().density)));
-            ((TextView) cand).setText((CharSequence) wordList.get(i));
+            cand.setTextSize((int) (getResources().getDimension(R.dimen.sp16) / getResources().getDisplayMetrics().density));
+            cand.setText(wordList.get(i));
             s_separator.setLayoutParams(param_separator);
             if (settings.getThemeName().equals("Light_Gray") || settings.getThemeName().equals("Link_Water")) {
                 s_separator.setBackgroundColor(Color.parseColor("#000000"));
-                ((TextView) cand).setTextColor(Color.parseColor("#000000"));
+                cand.setTextColor(Color.parseColor("#000000"));
             } else {
                 s_separator.setBackgroundColor(Color.parseColor("#ffffff"));
-                ((TextView) cand).setTextColor(Color.parseColor("#ffffff"));
+                cand.setTextColor(Color.parseColor("#ffffff"));
             }
             this.suggestionsLayout.addView(cand);
             this.suggestionsLayout.addView(s_separator);
@@ -1248,7 +1248,7 @@ public class SoftKeyboard extends InputMethodService
     }
 
     public void loadImage(String imageName) {
-        Glide.with((Context) this).asBitmap().load(AppPreferences.getUrl() + imageName).into(new StickerImageTarget(this));
+        Glide.with(this).asBitmap().load(AppPreferences.getUrl() + imageName).into(new StickerImageTarget(this));
     }
 
     public void requestTransliteration(String word) throws UnsupportedEncodingException {
@@ -1405,7 +1405,7 @@ public class SoftKeyboard extends InputMethodService
                 if (indexOf <= -1) {
                     break;
                 }
-                sb.append((String) this.mappedLetters.get(indexOf));
+                sb.append(this.mappedLetters.get(indexOf));
             }
         }
         return sb.toString().toLowerCase();
@@ -1429,9 +1429,9 @@ public class SoftKeyboard extends InputMethodService
                 this.categoryAdapter = new TabAdapter(this, this.categories.get(contentType).getSubCategories(), new CategoryClickListener());
                 this.categoryList.setAdapter(this.categoryAdapter);
             }
-            if (((SubCategory) this.categories.get(contentType).getSubCategories().get(categoryIndex)).getIcon().size() > 0) {
-                this.currentCategory = ((SubCategory) this.categories.get(contentType).getSubCategories().get(categoryIndex)).getName();
-                this.iconAdapter = new StickerAdapter(this, ((SubCategory) this.categories.get(contentType).getSubCategories().get(categoryIndex)).getIcon(), this.currentCategory, new IconClickListener());
+            if (this.categories.get(contentType).getSubCategories().get(categoryIndex).getIcon().size() > 0) {
+                this.currentCategory = this.categories.get(contentType).getSubCategories().get(categoryIndex).getName();
+                this.iconAdapter = new StickerAdapter(this, this.categories.get(contentType).getSubCategories().get(categoryIndex).getIcon(), this.currentCategory, new IconClickListener());
                 this.iconList.setAdapter(this.iconAdapter);
             }
         }
@@ -1596,13 +1596,13 @@ public class SoftKeyboard extends InputMethodService
         public void onItemClick(View view, int position) {
             SoftKeyboard.this.selectedCategoryIndex = position;
             if (contentType.equals("sticker")) {
-                currentCategory = ((SubCategory) categories.get(1).getSubCategories().get(position)).getName();
-                iconAdapter = new StickerAdapter(SoftKeyboard.this, ((SubCategory) categories.get(1).getSubCategories().get(position)).getIcon(), currentCategory, new IconClickListener());
+                currentCategory = categories.get(1).getSubCategories().get(position).getName();
+                iconAdapter = new StickerAdapter(SoftKeyboard.this, categories.get(1).getSubCategories().get(position).getIcon(), currentCategory, new IconClickListener());
                 iconList.setAdapter(iconAdapter);
                 return;
             }
-            currentCategory = ((SubCategory) categories.get(0).getSubCategories().get(position)).getName();
-            iconAdapter = new StickerAdapter(SoftKeyboard.this, ((SubCategory) categories.get(0).getSubCategories().get(position)).getIcon(), currentCategory, new IconClickListener());
+            currentCategory = categories.get(0).getSubCategories().get(position).getName();
+            iconAdapter = new StickerAdapter(SoftKeyboard.this, categories.get(0).getSubCategories().get(position).getIcon(), currentCategory, new IconClickListener());
             iconList.setAdapter(iconAdapter);
         }
     }
@@ -1613,12 +1613,12 @@ public class SoftKeyboard extends InputMethodService
         @Override
         public void onItemClick(View view, int position) {
             if (contentType.equals("sticker")) {
-                loadImage(((SubCategoryItem) ((SubCategory) categories.get(1).getSubCategories().get(selectedCategoryIndex)).getIcon().get(position)).getIcon());
+                loadImage(categories.get(1).getSubCategories().get(selectedCategoryIndex).getIcon().get(position).getIcon());
             } else if (canDownload) {
                 downloadProgress = (ProgressBar) view.findViewById(R.id.progressBar);
                 progressLayout = (RelativeLayout) view.findViewById(R.id.rl_progrss);
 
-                String file_url = ((SubCategoryItem) ((SubCategory) categories.get(0).getSubCategories().get(selectedCategoryIndex)).getIcon().get(position)).getIcon();
+                String file_url = categories.get(0).getSubCategories().get(selectedCategoryIndex).getIcon().get(position).getIcon();
                 StringTokenizer st = new StringTokenizer(file_url, "/");
                 currentFileName = st.nextToken();
                 File fileWithinMyDir = new File(SoftKeyboard.this.appDirectoryFile + "/" + currentFileName);
@@ -1628,7 +1628,7 @@ public class SoftKeyboard extends InputMethodService
                     return;
                 }
                 SoftKeyboard.this.canDownload = false;
-                new ImageDownloadTask().execute(new String[]{AppPreferences.getUrl() + ((SubCategoryItem) ((SubCategory) categories.get(0).getSubCategories().get(selectedCategoryIndex)).getIcon().get(position)).getIcon()});
+                new ImageDownloadTask().execute(new String[]{AppPreferences.getUrl() + categories.get(0).getSubCategories().get(selectedCategoryIndex).getIcon().get(position).getIcon()});
             } else {
                 Toast.makeText(SoftKeyboard.this.appContext, "please wait while downloading..", Toast.LENGTH_SHORT).show();
             }
