@@ -1,7 +1,6 @@
 package app.keyboard.ui;
 
 import android.util.Log;
-import android.view.inputmethod.InputConnection;
 
 import com.android.keyboard.SoftKeyboard;
 import com.android.volley.Response;
@@ -27,8 +26,7 @@ public class TransliterationResponseListener implements Response.Listener<String
         keyboard.transliterator.insertTransliteration(keyboard.lastInput.toLowerCase(), str);
         if (!keyboard.lastWasTyped) {
           keyboard.getCurrentInputConnection().deleteSurroundingText(keyboard.composingLength, 0);
-          InputConnection inputConnection = keyboard.getCurrentInputConnection();
-          inputConnection.setComposingText(str + " ", 1);
+          keyboard.getCurrentInputConnection().setComposingText(str + " ", 1);
           keyboard.getCurrentInputConnection().finishComposingText();
           keyboard.composingWord = "";
           keyboard.composingLength = 1;

@@ -117,7 +117,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.StringTokenizer;
@@ -600,13 +599,9 @@ public class SoftKeyboard extends InputMethodService
                 // Offline: convert the typed word with the local transliteration database
                 String str = this.transliterator.translate(this.composingWord.toLowerCase());
                 getCurrentInputConnection().deleteSurroundingText(this.composingLength, 0);
-                InputConnection inputConnection = getCurrentInputConnection();
-                StringBuilder sb = new StringBuilder();
-                sb.append(str);
-                sb.append(" ");
-                String sb2 = sb.toString();
-                Log.d("CheckGetStrin", sb2);
-                inputConnection.setComposingText(sb2, 1);
+                String text = str + " ";
+                Log.d("CheckGetStrin", text);
+                getCurrentInputConnection().setComposingText(text, 1);
                 getCurrentInputConnection().finishComposingText();
                 this.composingWord = "";
                 this.composingLength = 1;
@@ -835,9 +830,7 @@ public class SoftKeyboard extends InputMethodService
         if (this.settings.getAutoCapitalize()) {
             updateShiftFromCursor(info);
         }
-        Calendar calnder = Calendar.getInstance();
-        Date date = calnder.getTime();
-        String todayDate = new SimpleDateFormat("ddMMyyyy").format(date);
+        String todayDate = new SimpleDateFormat("ddMMyyyy").format(Calendar.getInstance().getTime());
         try {
             if (this.switchLanguageButton.getText().toString().equals("English")) {
                 this.suggestionsScroll.setVisibility(View.GONE);
@@ -1356,20 +1349,19 @@ public class SoftKeyboard extends InputMethodService
     }
 
     private void switchKeyboard(CustomKeyboard nextKeyboard) {
-        String stringExtra;
+        String label;
         this.emojiKeyboardLayout.setVisibility(View.GONE);
         this.speakLayout.setVisibility(View.GONE);
         this.topView.setVisibility(View.VISIBLE);
         this.keyboardView.setVisibility(View.VISIBLE);
         this.panelOpen = false;
         this.speechActive = false;
-        Button button = this.switchLanguageButton;
         if (nextKeyboard == this.qwertyKeyboard || nextKeyboard == this.emailKeyboard) {
-            stringExtra = getString(R.string.label_other_language);
+            label = getString(R.string.label_other_language);
         } else {
-            stringExtra = getString(R.string.label_english_language);
+            label = getString(R.string.label_english_language);
         }
-        button.setText(stringExtra);
+        this.switchLanguageButton.setText(label);
         nextKeyboard.updateEnterKeyIcon(getResources(), getCurrentInputEditorInfo().imeOptions);
         this.keyboardView.setKeyboard(nextKeyboard);
     }
@@ -1483,12 +1475,12 @@ public class SoftKeyboard extends InputMethodService
     public Intent createShareIntent(Context context, InputBinding inputBinding, Uri bmpUri) {
         try {
             // Target the app that owns the current input field
-            String[] badPckageName = context.getPackageManager().getPackagesForUid(inputBinding.getUid());
+            String[] packageNames = context.getPackageManager().getPackagesForUid(inputBinding.getUid());
             Intent sharingIntent = new Intent("android.intent.action.SEND");
             sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             sharingIntent.setType("image/*");
-            sharingIntent.setPackage(badPckageName[0]);
+            sharingIntent.setPackage(packageNames[0]);
             sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             sharingIntent.putExtra("android.intent.extra.STREAM", bmpUri);
