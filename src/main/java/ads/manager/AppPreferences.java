@@ -1,5 +1,6 @@
 package ads.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.sydanix.easykannadatyping.Application;
@@ -112,7 +113,7 @@ public class AppPreferences
 
     public static SharedPreferences getPrefs()
     {
-        return Application.getContext().getSharedPreferences("Application", 0);
+        return Application.getContext().getSharedPreferences("Application", Context.MODE_PRIVATE);
     }
 
     public static void setAdMobDateSave(final String adMobDateSave)

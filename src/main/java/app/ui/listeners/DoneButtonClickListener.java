@@ -19,7 +19,7 @@ public class DoneButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.prefs.setFirstTime(false);
         if ((activity.prefs.getPermission() + activity.prefs.getSkip()).equals("")) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 Intent i = new Intent(activity, VoiceTypingActivity.class);
                 i.putExtra("screen", "permission");
                 activity.startActivity(i);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -30,7 +31,7 @@ public class NativeAdViewListener implements NativeAdListener {
         try {
             if (activity.facebookNativeAd == null || activity.facebookNativeAd != ad || activity.facebookAdView == null) {
             } else {
-                activity.completeImage.setVisibility(8);
+                activity.completeImage.setVisibility(View.GONE);
                 activity.facebookNativeAd.unregisterView();
                 activity.admobAdView = (LinearLayout) activity.facebookAdView.findViewById(R.id.ad_choices_container);
                 activity.adChoicesView = new AdChoicesView(context, activity.facebookNativeAd, true);

@@ -174,7 +174,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (prefs.getPermission().equals("")) {
 
                     if (prefs.getSkip().equals("")) {
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             Intent i = new Intent(SplashActivity.this, VoiceTypingActivity.class);
                             i.putExtra("screen", "permission");
                             startActivity(i);

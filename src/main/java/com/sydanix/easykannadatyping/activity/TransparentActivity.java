@@ -1,8 +1,10 @@
 package com.sydanix.easykannadatyping.activity;
 
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,12 +35,12 @@ public class TransparentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            getWindow().addFlags(48);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             setContentView(R.layout.activity_transparent);
-            if (Build.VERSION.SDK_INT == 26) {
-                setRequestedOrientation(-1);
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             } else {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             gifView = findViewById(R.id.imgGif);
             Glide.with(this).

@@ -45,7 +45,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
 
 
     public boolean checkRecordPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                     == PERMISSION_GRANTED) {
                 preferences.setPermission("granted");
@@ -94,7 +94,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
 
 
         voiceText.setText(preferences.getPermissionText());
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             voiceText.setOnClickListener(new VoicePermissionClickListener(this));
         } else {
             preferences.setPermission("granted");
