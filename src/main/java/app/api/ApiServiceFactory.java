@@ -1,10 +1,7 @@
 package app.api;
 
-import retrofit2.Retrofit;
-
 public class ApiServiceFactory {
     public static ApiService createService(String baseurl) {
-        Retrofit retrofit = ApiClient.getRetrofit(baseurl);
-        return retrofit.create(ApiService.class);
+        return ApiClient.getRetrofit(baseurl).create(ApiService.class);
     }
 }

@@ -31,8 +31,7 @@ public class InputMethodCheckListener implements View.OnClickListener {
         } else {
             TakePermission.openSettingsFor(permission);
             AppPreferences.setPermissionChoose("Enable");
-            Handler handler = new Handler();
-            handler.postDelayed(new OpenTransparentRunnable(this), 500);
+            new Handler().postDelayed(new OpenTransparentRunnable(this), 500);
 
         }
     }

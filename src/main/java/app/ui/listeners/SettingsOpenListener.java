@@ -18,7 +18,6 @@ public class SettingsOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.showAdOnResume = false;
-        MainActivity activity = this.mainActivity;
-        activity.startActivity(new Intent(activity, SettingActivity.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, SettingActivity.class));
     }
 }

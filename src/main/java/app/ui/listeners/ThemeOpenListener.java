@@ -18,7 +18,6 @@ public class ThemeOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.showAdOnResume = false;
-        MainActivity activity = this.mainActivity;
-        activity.startActivity(new Intent(activity, ThemeListActivity.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, ThemeListActivity.class));
     }
 }

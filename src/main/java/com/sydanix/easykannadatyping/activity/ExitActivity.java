@@ -34,8 +34,7 @@ public class ExitActivity extends AppCompatActivity {
 		resume_count ++;
 		if(resume_count == 2)
 		{
-			Handler handler = new Handler();
-		    handler.postDelayed(new ExitRunnable(this), 1000);
+			new Handler().postDelayed(new ExitRunnable(this), 1000);
 			
 		}
 		super.onResume();

@@ -109,8 +109,7 @@ public class VoiceTypingActivity extends AppCompatActivity {
         guideLayout.setVisibility(View.GONE);
 
         if (preferences.getPermissionText().equals("ENABLE VOICE TYPING")) {
-            Handler handler = new Handler();
-            handler.postDelayed(new VoiceShowRunnable(this), 1000);
+            new Handler().postDelayed(new VoiceShowRunnable(this), 1000);
         } else {
             scrollView.setOnTouchListener(new VoiceTouchListener(this));
 
