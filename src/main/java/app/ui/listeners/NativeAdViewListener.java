@@ -33,9 +33,9 @@ public class NativeAdViewListener implements NativeAdListener {
             } else {
                 activity.completeImage.setVisibility(View.GONE);
                 activity.facebookNativeAd.unregisterView();
-                activity.admobAdView = (LinearLayout) activity.facebookAdView.findViewById(R.id.ad_choices_container);
+                activity.adChoicesContainer = (LinearLayout) activity.facebookAdView.findViewById(R.id.ad_choices_container);
                 activity.adChoicesView = new AdChoicesView(context, activity.facebookNativeAd, true);
-                activity.admobAdView.addView(activity.adChoicesView, 0);
+                activity.adChoicesContainer.addView(activity.adChoicesView, 0);
                 container.addView(activity.facebookAdView);
                 activity.populateNativeAd(activity.facebookNativeAd, activity.facebookAdView, context);
             }

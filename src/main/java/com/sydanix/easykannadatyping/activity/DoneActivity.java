@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import app.ui.listeners.DoneAdListener;
 import app.ui.listeners.DoneButtonClickListener;
-import app.ui.listeners.NativeAdListener2;
+import app.ui.listeners.DoneNativeAdLoader;
 import app.ui.listeners.NativeAdViewListener;
 import ads.manager.AppPreferences;
 import ads.manager.KeyboardPrefs;
@@ -42,7 +42,7 @@ public class DoneActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public LinearLayout facebookAdView;
     public com.facebook.ads.NativeAd facebookNativeAd;
-    public LinearLayout admobAdView;
+    public LinearLayout adChoicesContainer;
     public com.facebook.ads.AdChoicesView adChoicesView;
 
     public KeyboardPrefs prefs;
@@ -128,7 +128,7 @@ public class DoneActivity extends AppCompatActivity {
     public void loadAdmobNativeAd(Context context, FrameLayout placeHolder) {
         AdLoader.Builder builder = new AdLoader.Builder(context, AppPreferences.getGNative() + "");
 
-        builder.forUnifiedNativeAd(new NativeAdListener2(DoneActivity.this, context, placeHolder));
+        builder.forUnifiedNativeAd(new DoneNativeAdLoader(DoneActivity.this, context, placeHolder));
 
         VideoOptions configuration = new VideoOptions.Builder().build();
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sydanix.easykannadatyping.R;
 import com.sydanix.easykannadatyping.activity.DoneActivity;
 
-public class NativeAdListener2 implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class DoneNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
 
     public final DoneActivity activity;
@@ -18,7 +18,7 @@ public class NativeAdListener2 implements com.google.android.gms.ads.formats.Uni
     public final FrameLayout adContainer;
 
 
-    public NativeAdListener2(DoneActivity activity, Context context, FrameLayout adContainer) {
+    public DoneNativeAdLoader(DoneActivity activity, Context context, FrameLayout adContainer) {
         this.activity = activity;
         this.context = context;
         this.adContainer = adContainer;
