@@ -22,8 +22,8 @@ public class PermissionStatusRunnable implements Runnable {
     @Override
     public void run() {
 
-        String k = Settings.Secure.getString(permission.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        ComponentName cn = ComponentName.unflattenFromString(k);
+        String defaultInputMethod = Settings.Secure.getString(permission.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        ComponentName cn = ComponentName.unflattenFromString(defaultInputMethod);
         String inputmethodPkgName = cn.getPackageName();
         Log.d("bbbbbbbbbb", inputmethodPkgName);
         if (permission.isDefaultKeyboard()) {
@@ -33,18 +33,18 @@ public class PermissionStatusRunnable implements Runnable {
                 Log.d("bbbbbbbbbb", "True");
                 permission.permissionRequested = true;
                 if (!(permission.prefs.getPermission() + permission.prefs.getSkip()).equals("")) {
-                    Intent activity = new Intent(permission, MainActivity.class);
-                    permission.startActivity(activity);
+                    Intent intent = new Intent(permission, MainActivity.class);
+                    permission.startActivity(intent);
                     permission.finish();
                 } else {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        Intent activity = new Intent(permission, VoiceTypingActivity.class);
-                        activity.putExtra("screen", "permission");
-                        permission.startActivity(activity);
+                        Intent intent = new Intent(permission, VoiceTypingActivity.class);
+                        intent.putExtra("screen", "permission");
+                        permission.startActivity(intent);
                         permission.finish();
                     } else {
-                        Intent activity = new Intent(permission, MainActivity.class);
-                        permission.startActivity(activity);
+                        Intent intent = new Intent(permission, MainActivity.class);
+                        permission.startActivity(intent);
                         permission.finish();
                     }
                 }
