@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -89,8 +88,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             stickerViewHolder.stickerImage.setVisibility(View.VISIBLE);
             stickerViewHolder.loadingIndicator.setVisibility(View.VISIBLE);
             stickerViewHolder.loadingLayout.setVisibility(View.GONE);
-            if (((SubCategoryItem) this.stickers.get(i)).getName().equals(this.category)) {
-                Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).into(stickerViewHolder.stickerImage);
+            if (this.stickers.get(i).getName().equals(this.category)) {
+                Glide.with(this.context).load(AppPreferences.getUrl() + this.stickers.get(i).getIcon()).into(stickerViewHolder.stickerImage);
                 return;
             }
             Glide.with(this.context).clear(stickerViewHolder.stickerImage);
@@ -100,8 +99,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         stickerViewHolder.stickerImage.setVisibility(View.GONE);
         stickerViewHolder.loadingIndicator.setVisibility(View.GONE);
         stickerViewHolder.loadingLayout.setVisibility(View.VISIBLE);
-        if (((SubCategoryItem) this.stickers.get(i)).getName().equals(this.category)) {
-            ((RequestBuilder) Glide.with(this.context).load(AppPreferences.getUrl() + ((SubCategoryItem) this.stickers.get(i)).getIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop()).into(stickerViewHolder.gifImage);
+        if (this.stickers.get(i).getName().equals(this.category)) {
+            Glide.with(this.context).load(AppPreferences.getUrl() + this.stickers.get(i).getIcon()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop().into(stickerViewHolder.gifImage);
         } else {
             Glide.with(this.context).clear(stickerViewHolder.gifImage);
         }

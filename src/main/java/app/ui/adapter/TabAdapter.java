@@ -78,6 +78,6 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tabViewHolder.background.setBackgroundResource(R.drawable.sub_cate_round_unselect);
             tabViewHolder.nameText.setTextColor(Color.parseColor("#464646"));
         }
-        tabViewHolder.nameText.setText(((SubCategory) this.tabs.get(i)).getName());
+        tabViewHolder.nameText.setText(this.tabs.get(i).getName());
     }
 }
