@@ -172,7 +172,7 @@ public class ThemeResolver {
                             context.getResources().getIdentifier("ic_popup_close_button_t" + themeNumber, "color", context.getPackageName()));
 
                 case ICON_ENTER:
-                    switch (metaState & 0x400000ff) {
+                    switch (metaState & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
                         case EditorInfo.IME_ACTION_SEARCH:
                             return getColorCompat(context,
                                     context.getResources().getIdentifier("ic_search_t" + themeNumber, "color", context.getPackageName()));
@@ -349,7 +349,7 @@ public class ThemeResolver {
                         context.getResources().getIdentifier("ic_popup_close_button_t" + themeNumber, "color", context.getPackageName()));
 
             case ICON_ENTER:
-                switch (metaState & 0x400000ff) {
+                switch (metaState & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION)) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         return getColorCompat(context,
                                 context.getResources().getIdentifier("ic_search_t" + themeNumber, "color", context.getPackageName()));

@@ -27,7 +27,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public Cursor cursor;
 
     public DictionaryDatabase(Context context2) {
-        super(context2, dbName, null, 1);
+        super(context2, dbName, null, DB_VERSION);
         this.context = context2;
         databasePath = "/data/data/" + context2.getPackageName() + "/databases/";
     }
