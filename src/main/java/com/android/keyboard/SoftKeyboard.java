@@ -1487,20 +1487,20 @@ public class SoftKeyboard extends InputMethodService
             return sharingIntent;
         } catch (NullPointerException e) {
             e.printStackTrace();
-            Intent string = new Intent("android.intent.action.SEND");
-            string.setType("image/*");
-            string.putExtra("android.intent.extra.STREAM", bmpUri);
-            string.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            string.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            return string;
+            Intent fallbackIntent = new Intent("android.intent.action.SEND");
+            fallbackIntent.setType("image/*");
+            fallbackIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+            fallbackIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return fallbackIntent;
         } catch (Exception e2) {
             e2.printStackTrace();
-            Intent string = new Intent("android.intent.action.SEND");
-            string.setType("image/*");
-            string.putExtra("android.intent.extra.STREAM", bmpUri);
-            string.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            string.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            return string;
+            Intent fallbackIntent = new Intent("android.intent.action.SEND");
+            fallbackIntent.setType("image/*");
+            fallbackIntent.putExtra("android.intent.extra.STREAM", bmpUri);
+            fallbackIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return fallbackIntent;
         }
     }
 
