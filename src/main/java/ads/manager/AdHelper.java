@@ -56,7 +56,7 @@ public class AdHelper {
     public static NativeBannerAd nativeBannerAd;
     public static NativeAd facebookNativeAd;
     public static LinearLayout facebookNativeView;
-    public static LinearLayout nativeAdContainer;
+    public static LinearLayout adChoicesContainer;
     public static AdChoicesView adChoicesView;
     public static AdView admobBannerView;
     public static AdView admobBanner;

@@ -40,9 +40,9 @@ public class FacebookNativeListener implements NativeAdListener {
         try {
             if (AdHelper.facebookNativeAd != null && AdHelper.facebookNativeAd == ad && AdHelper.facebookNativeView != null) {
                 AdHelper.facebookNativeAd.unregisterView();
-                AdHelper.nativeAdContainer = (LinearLayout) AdHelper.facebookNativeView.findViewById(R.id.ad_choices_container);
+                AdHelper.adChoicesContainer = (LinearLayout) AdHelper.facebookNativeView.findViewById(R.id.ad_choices_container);
                 AdHelper.adChoicesView = new AdChoicesView(context, AdHelper.facebookNativeAd, true);
-                AdHelper.nativeAdContainer.addView(AdHelper.adChoicesView, 0);
+                AdHelper.adChoicesContainer.addView(AdHelper.adChoicesView, 0);
                 adContainer.removeAllViews();
                 adContainer.addView(AdHelper.facebookNativeView);
                 AdHelper.bindFacebookNativeAd(AdHelper.facebookNativeAd, AdHelper.facebookNativeView, context);
