@@ -168,11 +168,11 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         return resultWords;
     }
 
-    public boolean insertWord(String englishWard, String localWard, String count) {
+    public boolean insertWord(String englishWord, String localWord, String count) {
         database = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("word_en", englishWard);
-        contentValues.put("word_sel", localWard);
+        contentValues.put("word_en", englishWord);
+        contentValues.put("word_sel", localWord);
         contentValues.put("count", count);
         database.insert("word_match", null, contentValues);
         return true;
@@ -180,14 +180,14 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 
 
 
-    public String getSelectedWord(String englishWard) {
-        String malayalamWard = "";
+    public String getSelectedWord(String englishWord) {
+        String selectedWord = "";
         try {
-            queryByWord(englishWard);
+            queryByWord(englishWord);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 do {
-                    malayalamWard = Html.fromHtml(String.valueOf(cursor.getString(1))) + "";
+                    selectedWord = Html.fromHtml(String.valueOf(cursor.getString(1))) + "";
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -196,14 +196,14 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
             e.printStackTrace();
             Log.e("DB ERROR", e.toString());
         }
-        return malayalamWard;
+        return selectedWord;
     }
 
-    public boolean updateWordSelection(String englishWard, String malayalamWard, String wordCount) {
+    public boolean updateWordSelection(String englishWord, String selectedWord, String wordCount) {
         database = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("word_sel", malayalamWard);
-        database.update("word_match", contentValues, "word_en=?", new String[]{String.valueOf(englishWard)});
+        contentValues.put("word_sel", selectedWord);
+        database.update("word_match", contentValues, "word_en=?", new String[]{String.valueOf(englishWord)});
         return true;
     }
 
@@ -241,11 +241,11 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         return cursor;
     }
 
-    private Cursor runUpdateQuery(String englishWord, String selectedMalayalamWard) {
+    private Cursor runUpdateQuery(String englishWord, String selectedWord) {
         database = getWritableDatabase();
         String sql = ("update word_match SET word_sel=? WHERE word_en=?");
         Log.d("CheckQuery",""+sql);
-        cursor = database.rawQuery(sql, new String[]{String.valueOf(selectedMalayalamWard), String.valueOf(englishWord)});
+        cursor = database.rawQuery(sql, new String[]{String.valueOf(selectedWord), String.valueOf(englishWord)});
         return cursor;
     }
 }
