@@ -7,19 +7,19 @@ import com.sydanix.easykannadatyping.activity.CBTranslatorWatcherService;
 
 public class ServiceClearClickListener implements View.OnClickListener
 {
-    public final EditText firstText;
-    public final EditText secondText;
+    public final EditText inputField;
+    public final EditText resultField;
     public final CBTranslatorWatcherService service;
 
-    public ServiceClearClickListener(CBTranslatorWatcherService service, EditText firstText, EditText secondText) {
+    public ServiceClearClickListener(CBTranslatorWatcherService service, EditText inputField, EditText resultField) {
         this.service = service;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.inputField = inputField;
+        this.resultField = resultField;
     }
 
     @Override
     public void onClick(View v) {
-        firstText.setText("");
-        secondText.setText("");
+        inputField.setText("");
+        resultField.setText("");
     }
 }

@@ -10,20 +10,20 @@ import app.data.RippleView;
 public class ServiceCloseClickListener implements View.OnClickListener
 {
     public final CBTranslatorWatcherService service;
-    public final View firstView;
-    public final View secondView;
+    public final View collapseView;
+    public final View expandView;
 
-    public ServiceCloseClickListener(CBTranslatorWatcherService service, View view1, View view2) {
+    public ServiceCloseClickListener(CBTranslatorWatcherService service, View collapseView, View expandView) {
         this.service = service;
-        this.firstView = view1;
-        this.secondView = view2;
+        this.collapseView = collapseView;
+        this.expandView = expandView;
     }
 
     @Override
     public void onClick(View v) {
         service.handler.removeCallbacksAndMessages(null);
-        firstView.setVisibility(View.GONE);
-        secondView.setVisibility(View.GONE);
+        collapseView.setVisibility(View.GONE);
+        expandView.setVisibility(View.GONE);
         ((RippleView) service.overlayView.findViewById(R.id.content)).stop();
         if (service.textToSpeech.isSpeaking()) {
             service.textToSpeech.stop();
